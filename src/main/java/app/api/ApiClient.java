@@ -1,0 +1,102 @@
+package app.api;
+
+import app.callback.ResponseCallback;
+import app.core.PreferencesHelper;
+
+import e.i.a.k.d_2;
+
+import h.b0;
+
+public class ApiClient {
+
+    /**
+     * Each call replaces this field, so one instance serves one request at a time; replies go to
+     * whichever callback is current.
+     */
+    public ResponseCallback callback;
+
+    //发送无参数请求
+    public void postJson(String url, ResponseCallback callback) {
+
+        this.callback = callback;
+
+        postRequest(url);
+
+    }
+
+    private void postRequest(String url) {
+        e.i.a.l.c.d_2 request = e.i.a.a_2.a(url);
+        //设置请求头
+        request.t("Content-Type", "application/json");
+        // The stored token is sent as is, with no prefix, and is an empty string when none is
+        // saved.
+        request.t("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
+        request.w(this);
+        request.g(new e.i.a.d.d_2() {
+
+            @Override
+            public void b(d_2<String> response) {
+                super.b(response);
+                onRequestError(response);
+            }
+
+            @Override
+            public void c(d_2<String> response) {
+                onRequestSuccess(response.a());
+            }
+        });
+    }
+
+
+    public final void onRequestError(d_2<String> response) {
+
+        callback.onError(response.f());
+
+    }
+
+    public final void onRequestSuccess(String response) {
+
+        // Any exception thrown by onSuccess is dropped here, so it never reaches onError or the
+        // caller.
+        try {
+            callback.onSuccess(response);
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    //发送参数请求
+    public void postBody(String url, b0 body, ResponseCallback callback) {
+
+        // Same single-callback rule as postJson: a second call before the first reply redirects
+        // both replies.
+        this.callback = callback;
+
+        postRequest(url, body);
+
+    }
+
+    private void postRequest(String url, b0 body) {
+        e.i.a.l.b_2 request = e.i.a.a_2.l(url);
+        //设置请求头
+        request.t("Content-Type", "application/json");
+        request.t("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
+        request.w(this);
+        request.y(body);
+
+        request.g(new e.i.a.d.d_2() {
+
+            @Override
+            public void b(d_2<String> response) {
+                super.b(response);
+                onRequestError(response);
+            }
+
+            @Override
+            public void c(d_2<String> response) {
+                onRequestSuccess(response.a());
+            }
+        });
+    }
+
+}

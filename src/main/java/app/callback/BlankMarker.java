@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class BlankMarker {
+}

@@ -1,0 +1,101 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.callback.ValueChangeListener;
+
+import com.valrebex.tito.R;
+import com.valrebex.tito.response.DiarySkyResponse;
+
+import java.util.List;
+
+public class DiarySkyFeedAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO, e.b.a.a.a.b_2> {
+
+    public Context context;
+
+    public DiarySkyFeedAdapter(Context context, List<DiarySkyResponse.ListDTO> data) {
+        super(R.layout.item_drift_bottle_feed, data);
+        this.context = context;
+    }
+
+    @Override
+    public void n(e.b.a.a.a.b_2 helper, DiarySkyResponse.ListDTO item) {
+        /**
+         * 1.主内容图片
+         * 2.用户昵称/头像
+         * 3.是否点赞
+         * 4.点赞数量
+         * 5.是否愤怒
+         * 6.观看数量
+         * 7.评论数量*/
+        //主内容图片
+        ImageView ivContent = (ImageView) helper.S(R.id.iv_diary_list_img);
+
+        // Every click handler reads the position at click time and passes its view id, so one
+        // listener tells image, avatar, like and disturb taps apart. setListener must be called
+        // before any tap, because there is no null check.
+        ivContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onValueChanged(helper.k(), R.id.iv_diary_list_img);
+            }
+        });
+
+        e.a.a.b_2.t(context).p(item.getContent()).T(2131099995).t0(ivContent);
+
+        //昵称+头像
+        helper.V(R.id.tv_bottle_feed_nickname, "@" + item.getNickname());
+        ImageView ivAvatar = (ImageView) helper.S(R.id.iv_bottle_feed_avatar);
+        e.a.a.b_2.t(context).p(item.getHeadimgurl()).t0(ivAvatar);
+
+        ivAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onValueChanged(helper.k(), R.id.iv_bottle_feed_avatar);
+            }
+        });
+
+        //favor
+        ImageView ivFavor = (ImageView) helper.S(R.id.iv_bottle_like);
+        ivFavor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onValueChanged(helper.k(), R.id.iv_bottle_like);
+            }
+        });
+        //点赞数量
+        helper.V(R.id.tv_bottle_like_count, "" + item.getLikeCount());
+        // Only a like count of exactly 1 picks the first background; any other count, including 0,
+        // picks the second.
+        ivFavor.setBackgroundResource(item.getLikeCount() == 1 ? 2131230985 : 2131230984);
+
+        //免打扰
+        ImageView ivDisturb = (ImageView) helper.S(R.id.iv_bottle_disturb);
+        ivDisturb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onValueChanged(helper.k(), R.id.iv_bottle_disturb);
+            }
+        });
+
+        //观看数量
+        helper.V(R.id.tv_bottle_feed_view_count, "" + item.getSeeCount());
+
+        //评论数量
+        helper.V(R.id.tv_bottle_feed_comment_count, item.getCommentCount());
+
+
+
+    }
+
+    /**
+     * The handlers above read this field, and it stays null until setListener is called.
+     */
+    public ValueChangeListener listener;
+
+    public void setListener(ValueChangeListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,314 @@
+package com.valrebex.tito.activity;
+
+import a.l.a.FragmentManager;
+import a.l.a.FragmentTransaction;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.valrebex.tito.R;
+import com.valrebex.tito.base.BaseActivity;
+import com.valrebex.tito.fragment.MainAddFragment;
+import com.valrebex.tito.fragment.MainMessageFragmentJoe;
+import com.valrebex.tito.fragment.MainMyFragment;
+import com.valrebex.tito.fragment.MainStartFragment;
+import app.api.ApiUrls;
+import com.valrebex.tito.response.LoginResponse;
+import com.valrebex.tito.utils.AppInitHelper;
+import app.common.HttpClientAdapter;
+
+import e.d.b.Gson;
+import e.l.a.b_2;
+import e.l.a.d_2;
+import e.l.a.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends BaseActivity {
+
+
+    @BindView(R.id.iv_main_start)
+    public ImageView iv_main_start;
+    @BindView(R.id.iv_main_add)
+    public ImageView iv_main_add;
+    @BindView(R.id.iv_main_message)
+    public ImageView iv_main_message;
+    @BindView(R.id.iv_main_my)
+    public ImageView iv_main_my;
+    public List<ImageView> tabIcons = new ArrayList<>();
+    public int currentTab = -1;
+    public MainStartFragment startFragment;
+    public MainAddFragment addFragment;
+    public MainMyFragment myFragment;
+    public MainMessageFragmentJoe messageFragment;
+    public long lastBackPressTime;
+
+    @Override
+    public void initView() {
+        tabIcons.add(iv_main_start);
+        tabIcons.add(iv_main_my);
+        initFragments();
+
+        checkUpdate();
+
+        AppInitHelper.init(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+
+    public final void initFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+
+        startFragment = fm.i0(MainStartFragment.class.getName()) != null ?
+                (MainStartFragment) fm.i0(MainStartFragment.class.getName()):
+                new MainStartFragment();
+
+        addFragment = fm.i0(MainAddFragment.class.getName()) != null ?
+                (MainAddFragment) fm.i0(MainAddFragment.class.getName()):
+                new MainAddFragment();
+
+        messageFragment = fm.i0(MainMessageFragmentJoe.class.getName()) != null ?
+                (MainMessageFragmentJoe) fm.i0(MainMessageFragmentJoe.class.getName()):
+                new MainMessageFragmentJoe();
+
+        myFragment = fm.i0(MainMyFragment.class.getName()) != null ?
+                (MainMyFragment) fm.i0(MainMyFragment.class.getName()):
+                new MainMyFragment();
+
+        FragmentTransaction transaction = fm.m();
+
+        if (!startFragment.isAdded())
+            transaction.b(R.id.main_container, startFragment, MainStartFragment.class.getName());
+
+        if (!addFragment.isAdded())
+            transaction.b(R.id.main_container, addFragment, MainAddFragment.class.getName());
+
+        if (!messageFragment.isAdded())
+            transaction.b(R.id.main_container, messageFragment, MainMessageFragmentJoe.class.getName());
+
+        if (!myFragment.isAdded())
+            transaction.b(R.id.main_container, myFragment, MainMyFragment.class.getName());
+
+        transaction.i();
+
+
+
+
+        switchTab(1);
+    }
+
+
+    public void switchTab(int tabId) {
+        if (currentTab == tabId)
+            return;
+
+        currentTab = tabId;
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.m();
+
+        if (currentTab != 0)
+            transaction.o(startFragment);
+
+        if (currentTab != 1)
+            transaction.o(addFragment);
+
+        if (currentTab != 2)
+            transaction.o(messageFragment);
+
+        if (currentTab != 3)
+            transaction.o(myFragment);
+
+        if (currentTab == 0)
+            transaction.u(startFragment);
+
+        if (currentTab == 1)
+            transaction.u(addFragment);
+
+        if (currentTab == 2)
+            transaction.u(messageFragment);
+
+        if (currentTab == 3)
+            transaction.u(myFragment);
+
+        transaction.i();
+    }
+
+
+
+    public void checkUpdate() {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("version", "" + e.l.a.h.a_2.n(this));
+        params.put("environment", "Android");
+
+        d_2.c_2 request = new d_2.c_2();
+        request.r(this);
+        request.t(new HttpClientAdapter());
+        request.z(ApiUrls.CHECK_UPDATE);
+        request.k(new e.l.a.g.a_2() {
+
+            @Override
+            public void a(Exception e) {
+                e.printStackTrace();
+            }
+
+        });
+        request.v(true);
+        request.u(params);
+        request.x(-21411);
+        request.y(new e.l.a.g.c_2() {
+            @Override
+            public void a(b_2 updateInfo) {
+
+            }
+        });
+        request.a().b(new e_2() {
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public b_2 e(String json) {
+                b_2 updateInfo = new b_2();
+                Log.e("JSONException", "json==" + json.toString());
+
+                try {
+                    JSONObject upgradeinfo = new JSONObject(json);
+
+                    JSONObject upgrade = upgradeinfo.optJSONObject("data");
+                    String upDataContent = upgrade.optString("upDataContent");
+                    String historyVersion = upgrade.optString("historyVersion");
+                    String isForce = upgrade.optString("isForce");
+                    String apkFileUrl = upgrade.optString("apkFileUrl");
+
+
+                    Boolean force = isForce.equals("1") ? true : false;
+                    String isUpdate = (Integer.valueOf(historyVersion) > e.l.a.h.a_2.n(MainActivity.this)) ? "Yes" : "No";
+
+                    updateInfo.y(isUpdate); //是否有更新
+                    updateInfo.v(historyVersion);//版本号：
+                    updateInfo.r(apkFileUrl);//更新包地址：
+                    updateInfo.z(upDataContent);//更新内容:
+                    updateInfo.s(force);//强制更新
+                } catch (JSONException e) {
+                    Log.e("JSONException", e.toString());
+                    e.printStackTrace();
+                }
+                return updateInfo;
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void a(b_2 updateInfo, d_2 update) {
+                update.e();
+            }
+
+            @Override
+            public void b(String msg) {
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_main_start, R.id.iv_main_add, R.id.iv_main_message, R.id.iv_main_my})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.iv_main_start:
+                iv_main_start.setImageResource(R.mipmap.main_start_check);
+                iv_main_add.setImageResource(R.mipmap.joe_add_unsel);
+                iv_main_message.setImageResource(R.mipmap.joe_message_unsel);
+                iv_main_my.setImageResource(R.mipmap.main_my_off);
+                switchTab(0);
+                break;
+            case R.id.iv_main_add:
+                iv_main_start.setImageResource(R.mipmap.main_start_off);
+                iv_main_add.setImageResource(R.mipmap.joe_add_sel);
+                iv_main_message.setImageResource(R.mipmap.joe_message_unsel);
+                iv_main_my.setImageResource(R.mipmap.main_my_off);
+                switchTab(1);
+                break;
+            case R.id.iv_main_message:
+                iv_main_start.setImageResource(R.mipmap.main_start_off);
+                iv_main_my.setImageResource(R.mipmap.main_my_off);
+                iv_main_message.setImageResource(R.mipmap.joe_message_sel);
+                iv_main_add.setImageResource(R.mipmap.joe_add_unsel);
+                switchTab(2);
+                break;
+            case R.id.iv_main_my:
+                iv_main_start.setImageResource(R.mipmap.main_start_off);
+                iv_main_message.setImageResource(R.mipmap.joe_message_unsel);
+                iv_main_add.setImageResource(R.mipmap.joe_add_unsel);
+                iv_main_my.setImageResource(R.mipmap.main_my_check);
+                switchTab(3);
+                break;
+        }
+    }
+
+
+
+    @Override
+    public void onSuccess(final String json) {
+        Log.e("version", "doSuccess--" + json);
+
+        try {
+            Gson mJsonParser;
+            mJsonParser = new Gson();
+            LoginResponse loginResponse = mJsonParser.fromJson(json, LoginResponse.class);
+
+            if (loginResponse.getCode() != 200 || loginResponse.getData() == null) {
+                Toast.makeText(this, loginResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+
+        } catch (Exception j) {
+            Toast.makeText(this, "数据处理异常" + "111", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onFailure(final String msg) {
+        Log.e("version", "doFailed--" + msg);
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                finish();
+                System.exit(0);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,92 @@
+package com.valrebex.tito.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+public class MainStartFragment_ViewBinding implements Unbinder
+{
+  public MainStartFragment target;
+
+  public View friendView;
+  public View aroundView;
+  public View allView;
+
+  /**
+   * Looks up each view in source by resource id and assigns it to target. The three clickable
+   * views are also kept here so unbind can detach their listeners.
+   */
+  public MainStartFragment_ViewBinding(final MainStartFragment target, View source)
+  {
+    this.target = target;
+
+    target.iv = c_2.c(source, 2131296556, "field 'iv'", ImageView.class);
+    target.newNum = c_2.c(source, 2131296701, "field 'newNum'", TextView.class);
+    View view = c_2.b(source, 2131297030, "field 'tv_friend' and method 'doOnClick'");
+    target.tv_friend = c_2.a(view, 2131297030, "field 'tv_friend'", TextView.class);
+    friendView = view;
+    view.setOnClickListener(new b_2()
+    {
+      @Override
+      public void a(View v)
+      {
+        target.doOnClick(v);
+      }
+    });
+    view = c_2.b(source, 2131297002, "field 'tv_all' and method 'doOnClick'");
+    target.tv_all = c_2.a(view, 2131297002, "field 'tv_all'", TextView.class);
+    allView = view;
+    view.setOnClickListener(new b_2()
+    {
+      @Override
+      public void a(View v)
+      {
+        target.doOnClick(v);
+      }
+    });
+    view = c_2.b(source, 2131296996, "field 'tv_' and method 'doOnClick'");
+    target.tv_ = c_2.a(view, 2131296996, "field 'tv_'", ImageView.class);
+    // aroundView holds the view bound to tv_, not a separate lookup.
+    aroundView = view;
+    view.setOnClickListener(new b_2()
+    {
+      @Override
+      public void a(View v)
+      {
+        target.doOnClick(v);
+      }
+    });
+    target.vp_class = c_2.c(source, 2131297168, "field 'vp_class'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    MainStartFragment target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
+
+    target.iv = null;
+    target.newNum = null;
+    target.tv_friend = null;
+    target.tv_all = null;
+    target.tv_ = null;
+    target.vp_class = null;
+
+    friendView.setOnClickListener(null);
+    friendView = null;
+    allView.setOnClickListener(null);
+    allView = null;
+    aroundView.setOnClickListener(null);
+    aroundView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.valrebex.tito.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class MainStartFriendFragment_ViewBinding implements Unbinder
+{
+  public MainStartFriendFragment target;
+
+  public MainStartFriendFragment_ViewBinding(MainStartFriendFragment target,
+      View source)
+  {
+    this.target = target;
+
+    target.viewPager = c_2.c(source, 2131297160, "field 'viewPager'", ViewPager.class);
+    target.recyclerView = c_2.c(source, 2131296810, "field 'recyclerView'", RecyclerView.class);
+    target.tv_empty = c_2.c(source, 2131297026, "field 'tv_empty'", TextView.class);
+    target.avi = c_2.c(source, 2131296359, "field 'avi'", AVLoadingIndicatorView.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    MainStartFriendFragment target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
+
+    target.viewPager = null;
+    target.recyclerView = null;
+    target.tv_empty = null;
+    target.avi = null;
+  }
+}

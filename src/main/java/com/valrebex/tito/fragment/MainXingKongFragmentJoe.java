@@ -1,0 +1,297 @@
+package com.valrebex.tito.fragment;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.OrientationHelper;
+
+import butterknife.BindView;
+
+import com.valrebex.tito.R;
+import com.valrebex.tito.activity.DetailActivity;
+import com.valrebex.tito.activity.PersonActivity;
+import com.valrebex.tito.response.DiarySkyResponse;
+import com.valrebex.tito.view.SpeedRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.yc.pagerlib.recycler.PagerLayoutManager;
+
+import app.api.ApiClient;
+import app.api.ApiUrls;
+import app.callback.SkyRefreshEvent;
+import app.callback.ValueChangeListener;
+import app.core.BaseFragment;
+import app.ui.list.DiarySkyFeedAdapter;
+
+import e.d.b.e_2;
+import e.k.a.b.c.a.f_2;
+import e.k.a.b.c.c.h_2;
+
+import h.b0;
+import h.v;
+
+import j.a.a.c_2;
+import j.a.a.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueChangeListener
+{
+    @BindView(2131297032)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(2131296810)
+    public SpeedRecyclerView recyclerView;
+    @BindView(2131297070)
+    public ImageView mBlurView;
+    @BindView(2131296359)
+    public AVLoadingIndicatorView avi;
+
+    public int currentPage = 1;
+    public int pageSize = 10;
+    public DiarySkyFeedAdapter adapter;
+    public List<DiarySkyResponse.ListDTO> items;
+    public Boolean refreshFlag = true;
+    public int requestMode;//请求模式  0 列表  1 点赞  4 点击埋点
+
+    public int likeState;  // 1是已点赞  0 未点赞
+
+    /**
+     * Advances currentPage and clears refreshFlag so the next list response is appended to items.
+     */
+    @Override
+    public void a(f_2 refreshLayout)
+    {
+        currentPage++;
+        refreshFlag = false;
+        requestPage();
+    }
+
+    @Override
+    public void onFailure(String errorMsg)
+    {
+        avi.f();
+        refreshLayout.u();
+        refreshLayout.p();
+    }
+
+    /**
+     * Resets currentPage to 1 and sets refreshFlag so the next list response replaces items.
+     */
+    @Override
+    public void h(f_2 refreshLayout)
+    {
+        currentPage = 1;
+        refreshFlag = true;
+        requestPage();
+    }
+
+    @Override
+    public void onSuccess(String response)
+    {
+        avi.f();
+        // requestMode holds the mode of the most recently sent request and decides how this
+        // response is read.
+        switch (requestMode)
+        {
+            case 0 ://星空列表
+                try
+                {
+                    DiarySkyResponse skyResponse = new e_2().i(response, DiarySkyResponse.class);
+
+                    // An empty data list leaves items unchanged and shows a toast.
+                    if (skyResponse.getData().size() > 0)
+                    {
+                        if (refreshFlag)
+                        {
+                            items.clear();
+                            items.addAll(skyResponse.getData());
+                            refreshLayout.u();
+                        } else
+                        {
+                            items.addAll(skyResponse.getData());
+                            refreshLayout.p();
+                        }
+                        adapter.notifyDataSetChanged();
+                    } else
+                    {
+                        Toast.makeText(getActivity(), "数据解析错误1", Toast.LENGTH_SHORT).show();
+                    }
+
+                } catch (Exception e)
+                {
+                    Toast.makeText(getActivity(), "数据解析错误2", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1: //增加点赞/取消点赞
+                // likeState flips only when a like request succeeds; the displayed count was
+                // already changed in likePost.
+                if(likeState==1){
+                    likeState = 0;
+                }else {
+                    likeState = 1;
+                }
+
+                break;
+            case 4: //点击埋点
+                break;
+        }
+
+    }
+
+    @Override
+    public void onValueChanged(int position, int viewId)
+    {
+
+        Bundle bundle = null;
+        DiarySkyResponse.ListDTO listDTO = null;
+        switch (viewId)
+        {
+            case 2131296541: //动态图片
+                if(!isNotFastClick())return;
+                listDTO = items.get(position);
+                bundle = new Bundle();
+                bundle.putSerializable("item", listDTO);
+                bundle.putString("road","2");
+                startActivityWithBundle(getActivity(), DetailActivity.class, bundle);
+                break;
+            case 2131297152: //用户头像
+                if(!isNotFastClick())return;
+                bundle = new Bundle();
+                listDTO = items.get(position);
+                bundle.putString("userId", String.valueOf(listDTO.getUserId()));
+                // Records a view for the post before opening the author's page.
+                reportPost(listDTO.getId(), String.valueOf(listDTO.getUserId()));//增加点击量
+
+                startActivityWithBundle(getActivity(), PersonActivity.class, bundle);
+                break;
+            case 2131297182: //点赞
+                listDTO = items.get(position);
+                likePost(listDTO.getId(), listDTO.getUserId(), position);
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_xingkong_joe;
+    }
+
+    @Override
+    public void initData()
+    {
+        avi.i();
+        refreshFlag = true;
+        requestPage();
+    }
+
+    @Override
+    public void initView()
+    {
+        c_2.c().o(this);
+
+        refreshLayout.F(true);
+        refreshLayout.H(this);
+
+        // The adapter gets this same list, so later code changes items in place rather than
+        // replacing it.
+        items = new ArrayList<>();
+        PagerLayoutManager layoutManager = new PagerLayoutManager(getActivity(), OrientationHelper.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new DiarySkyFeedAdapter(getActivity(), items);
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+
+    public final void requestPage()
+    {
+        // Every list request sets mode 0 so onSuccess parses the body as a DiarySkyResponse.
+        requestMode = 0;
+        try
+        {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", currentPage);
+            map.put("pageSize", pageSize + "");
+            map.put("isFirst", "2");
+            map.put("type", "1");
+            e_2 parser = new e_2();
+            String json = parser.r(map);
+            b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+            ApiClient apiClient = new ApiClient();
+            apiClient.post(ApiUrls.newStarrySkyUrl, requestBody, this);
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 修改点赞状态
+     */
+    public final void likePost(String pageId, int arguedUserId, int pos)
+    {
+        requestMode = 1;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageId", pageId);
+        map.put("arguedUserId", arguedUserId);
+        e_2 parser = new e_2();
+        String json = parser.r(map);
+        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        ApiClient apiClient = new ApiClient();
+        String url;
+        // The shown like count changes before the request is sent: down by one when likeState is
+        // 1, up by one otherwise.
+        if (likeState==1)
+        {
+            url = ApiUrls.cancelLikeUrl;
+            int likeNum = adapter.r().get(pos).getLikeCount() - 1;
+            adapter.r().get(pos).setLikeCount(likeNum);
+            adapter.notifyItemChanged(pos);
+        } else
+        {
+            url = ApiUrls.addLikeUrl;
+            int likeNum = adapter.r().get(pos).getLikeCount() + 1;
+            adapter.r().get(pos).setLikeCount(likeNum);
+            adapter.notifyItemChanged(pos);
+        }
+        apiClient.post(url, requestBody, this);
+        reportPost(pageId,String.valueOf(arguedUserId));
+    }
+
+    /**
+     * Sets requestMode to 4, so onSuccess does nothing with this response.
+     */
+    public final void reportPost(String pageId, String arguedUserId)
+    {
+        requestMode = 4; //点击埋点
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageId", pageId);
+        map.put("arguedUserId", arguedUserId);
+        e_2 parser = new e_2();
+        String json = parser.r(map);
+        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        ApiClient apiClient = new ApiClient();
+        apiClient.post(ApiUrls.addSeeUrl, requestBody, this);
+    }
+
+    /**
+     * 收到刷新事件时，下次请求按刷新处理
+     *
+     * @param refreshEvent
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void updateMessage(SkyRefreshEvent refreshEvent)
+    {
+        // Only marks the next list response as a refresh; no request is sent here.
+        refreshFlag = true;
+    }
+
+}
