@@ -5,7 +5,7 @@ import app.core.PreferencesHelper;
 
 import e.i.a.k.d_2;
 
-import h.b0;
+import okhttp3.RequestBody;
 
 public class ApiClient {
 
@@ -50,13 +50,13 @@ public class ApiClient {
 
     public final void onRequestError(d_2<String> response) {
 
-        callback.onError(response.f());
+        callback.onFailure(response.f());
 
     }
 
     public final void onRequestSuccess(String response) {
 
-        // Any exception thrown by onSuccess is dropped here, so it never reaches onError or the
+        // Any exception thrown by onSuccess is dropped here, so it never reaches onFailure or the
         // caller.
         try {
             callback.onSuccess(response);
@@ -66,7 +66,7 @@ public class ApiClient {
 
 
     //发送参数请求
-    public void postBody(String url, b0 body, ResponseCallback callback) {
+    public void postBody(String url, RequestBody body, ResponseCallback callback) {
 
         // Same single-callback rule as postJson: a second call before the first reply redirects
         // both replies.
@@ -76,7 +76,7 @@ public class ApiClient {
 
     }
 
-    private void postRequest(String url, b0 body) {
+    private void postRequest(String url, RequestBody body) {
         e.i.a.l.b_2 request = e.i.a.a_2.l(url);
         //设置请求头
         request.t("Content-Type", "application/json");

@@ -10,21 +10,28 @@ import android.renderscript.RSRuntimeException;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+
 /**
  * Downscales the source by sampleSize, then blurs the smaller bitmap with radius.
  */
-public class BlurTransformation extends e.a.a.n.r.d.f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     public Context context;
-    public e.a.a.n.p.a0.e_2 bitmapPool;
+    public BitmapPool bitmapPool;
     public int radius;
     public int sampleSize;
 
     public BlurTransformation(Context context, int radius, int sampleSize) {
-        this(context, e.a.a.b_2.c(context).f(), radius, sampleSize);
+        this(context, Glide.get(context).getBitmapPool(), radius, sampleSize);
     }
 
-    public BlurTransformation(Context context, e.a.a.n.p.a0.e_2 pool, int radius, int sampleSize) {
+    public BlurTransformation(Context context, BitmapPool pool, int radius, int sampleSize) {
         // The application context is kept so an Activity is not held by the transformation.
         this.context = context.getApplicationContext();
         this.bitmapPool = pool;
@@ -33,7 +40,7 @@ public class BlurTransformation extends e.a.a.n.r.d.f_2 {
     }
 
     @Override
-    public Bitmap c(e.a.a.n.p.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // Integer division: 1000x750 with sampleSize 4 gives 250x187. A sampleSize of 0 throws
@@ -41,7 +48,7 @@ public class BlurTransformation extends e.a.a.n.r.d.f_2 {
         int scaledWidth = width / sampleSize;
         int scaledHeight = height / sampleSize;
 
-        Bitmap bitmap = bitmapPool.c(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         // If no bitmap comes back, a new one of the same size and config is made.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
@@ -59,13 +66,13 @@ public class BlurTransformation extends e.a.a.n.r.d.f_2 {
         // bitmap.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                f.a.a.a.a.b_2.a(context, bitmap, radius);
+                RSBlur.blur(context, bitmap, radius);
             } catch (RSRuntimeException e) {
-                bitmap = f.a.a.a.a.a_2.a(bitmap, radius, true);
+                bitmap = FastBlur.blur(bitmap, radius, true);
             }
 
         } else {
-            bitmap = f.a.a.a.a.a_2.a(bitmap, radius, true);
+            bitmap = FastBlur.blur(bitmap, radius, true);
         }
 
         return bitmap;
@@ -96,7 +103,7 @@ public class BlurTransformation extends e.a.a.n.r.d.f_2 {
     public static final byte[] idBytes = ID.getBytes(charset);
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 }

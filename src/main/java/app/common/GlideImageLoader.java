@@ -3,9 +3,11 @@ package app.common;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.valrebex.tito.R;
 
-import e.a.a.n.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class GlideImageLoader implements e.h.a.a.l.f_2 {
     public GlideImageLoader() {
@@ -31,21 +33,21 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
         // Every method returns early when this check fails, loading nothing.
         if (!e.h.a.a.x.c_2.a(context)) return;
 
-        e.a.a.b_2.t(context)
-                .p(path)
-                .t0(imageView);
+        Glide.with(context)
+                .load(path)
+                .into(imageView);
     }
 
     @Override
     public void c(Context context) {
         if (!e.h.a.a.x.c_2.a(context)) return;
-        e.a.a.b_2.t(context).s();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void b(Context context) {
         if (!e.h.a.a.x.c_2.a(context)) return;
-        e.a.a.b_2.t(context).t();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -56,12 +58,12 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
         if (!e.h.a.a.x.c_2.a(context)) return;
 
         // Fixed 200 by 200 request size, with logo_error shown when loading fails.
-        e.a.a.b_2.t(context)
-                .p(path)
-                .R(200, 200)
-                .d()
-                .T(R.drawable.logo_error)
-                .t0(imageView);
+        Glide.with(context)
+                .load(path)
+                .override(200, 200)
+                .centerCrop()
+                .error(R.drawable.logo_error)
+                .into(imageView);
     }
 
     @Override
@@ -69,10 +71,10 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
         if (!e.h.a.a.x.c_2.a(context)) return;
 
         // The caller sets the size, with no error image.
-        e.a.a.b_2.t(context)
-                .p(path)
-                .R(width, height)
-                .t0(imageView);
+        Glide.with(context)
+                .load(path)
+                .override(width, height)
+                .into(imageView);
     }
 
     @Override
@@ -81,12 +83,12 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
 
         // A 180 by 180 size with a 0.5 factor and two transformations, the second built with 8;
         // logo_error is shown when loading fails.
-        e.a.a.b_2.t(context).j()
-                .w0(path)
-                .R(180, 180)//设置图片大小
-                .a0(0.5f)//缩小比例
-                .g0(new e.a.a.n.r.d.i_2(), new y(8))//设置变换
-                .T(R.drawable.logo_error)
-                .t0(imageView);
+        Glide.with(context).asBitmap()
+                .load(path)
+                .override(180, 180)//设置图片大小
+                .sizeMultiplier(0.5f)//缩小比例
+                .transform(new CenterCrop(), new RoundedCorners(8))//设置变换
+                .error(R.drawable.logo_error)
+                .into(imageView);
     }
 }

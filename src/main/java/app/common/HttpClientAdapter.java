@@ -6,11 +6,13 @@ import app.callback.ResponseCallback;
 
 import e.i.a.k.d_2;
 
-import h.b0;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.Map;
+
+import com.google.gson.Gson;
 
 //实现网络请求接口
 public class HttpClientAdapter implements e.l.a.a_2 {
@@ -39,10 +41,10 @@ public class HttpClientAdapter implements e.l.a.a_2 {
     //post请求
     @Override
     public void d(String url, Map<String, String> params, final e.l.a.a_2.a_3 callback) {
-        e.d.b.e_2 jsonParser = new e.d.b.e_2();
+        Gson jsonParser = new Gson();
 
         // The body is sent as UTF-8 JSON built from params.
-        b0 body = b0.create(v.c("application/json; charset=utf-8"), jsonParser.r(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(params));
         // A new ApiClient per call keeps its single stored callback from being replaced by another
         // request.
         ApiClient apiClient = new ApiClient();
@@ -50,7 +52,7 @@ public class HttpClientAdapter implements e.l.a.a_2 {
         // url argument is not used.
         apiClient.postBody(ApiUrls.updateVersionUrl, body, new ResponseCallback() {
             @Override
-            public void onError(String exception) {
+            public void onFailure(String exception) {
                 // The error text from ApiClient is replaced by the fixed "异常".
                 callback.onError("异常");
             }

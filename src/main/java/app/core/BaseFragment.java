@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements ResponseCallback 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), null);
-        unbinder = ButterKnife.b(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements ResponseCallback 
     public void onDestroyView() {
         super.onDestroyView();
         // unbinder is assigned only in onCreateView, which runs before any onDestroyView.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     //记录上次点击的时间

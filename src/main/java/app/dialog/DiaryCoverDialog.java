@@ -14,8 +14,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.R;
+import com.valrebex.tito.R;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -28,13 +29,16 @@ import app.callback.ResponseCallback;
 import app.common.GlideImageLoader;
 import app.core.BaseResponse;
 
-import e.a.a.n.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import e.f.a.i0;
 import e.h.a.a.h.k;
 import e.h.a.a.h.l;
 import e.h.a.a.o.b0;
 
-import h.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,16 +125,16 @@ public class DiaryCoverDialog extends Dialog {
         // Sends buyType "2" to buyDiarySkinUrl as application/json in UTF-8.
         Map<String, Object> map = new HashMap<>();
         map.put("buyType", "2");
-        e.d.b.e_2 jsonParser = new e.d.b.e_2();
-        String json = jsonParser.r(map);
+        Gson jsonParser = new Gson();
+        String json = jsonParser.toJson(map);
 
-        h.b0 body = h.b0.create(v.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         new ApiClient().postBody(ApiUrls.buyDiarySkinUrl, body, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
-                    e.d.b.e_2 jsonParser = new e.d.b.e_2();
-                    BaseResponse baseResponse = jsonParser.i(result, BaseResponse.class);
+                    Gson jsonParser = new Gson();
+                    BaseResponse baseResponse = jsonParser.fromJson(result, BaseResponse.class);
                     // Codes other than 200 and transport failures show nothing to the user.
                     if (baseResponse.getCode() == 200) {
                         // This is set on any code 200, before isSuccess is checked. From then on,
@@ -233,15 +237,15 @@ public class DiaryCoverDialog extends Dialog {
     public void queryDiarySkin() {
         // The query sends an empty map, so nothing about this dialog goes into it.
         HashMap<String, Object> map = new HashMap<>();
-        e.d.b.e_2 jsonParser = new e.d.b.e_2();
-        String json = jsonParser.r(map);
-        h.b0 body = h.b0.create(v.c("application/json; charset=utf-8"), json);
+        Gson jsonParser = new Gson();
+        String json = jsonParser.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         new ApiClient().postBody(ApiUrls.selectBuySkinConsumeUrl, body, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
-                    e.d.b.e_2 jsonParser = new e.d.b.e_2();
-                    BuySkinResponse buySkinResponse = jsonParser.i(result, BuySkinResponse.class);
+                    Gson jsonParser = new Gson();
+                    BuySkinResponse buySkinResponse = jsonParser.fromJson(result, BuySkinResponse.class);
                     if (buySkinResponse.getCode() == 200) {
                         // A count of 3 shows the ad-or-buy dialog with the server's text. A count
                         // of 0 or below goes straight to permissions.
@@ -334,12 +338,12 @@ public class DiaryCoverDialog extends Dialog {
         model.a(new b0<e.h.a.a.m.a_2>() {
             @Override
             public void a(ArrayList<e.h.a.a.m.a_2> result) {
-                e.d.b.e_2 jsonParser = new e.d.b.e_2();
-                Log.d("dbg", "onResult: " + jsonParser.r(result));
-                e.a.a.b_2.t(context)
-                        .p(result.get(0).F())
-                        .a(e.a.a.r.f_2.i0(new y(20)))
-                        .t0(ivCover);
+                Gson jsonParser = new Gson();
+                Log.d("dbg", "onResult: " + jsonParser.toJson(result));
+                Glide.with(context)
+                        .load(result.get(0).F())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
+                        .into(ivCover);
                 // imagePath is set only in the picker callbacks. The preview and the path come
                 // from the same item.
                 imagePath = result.get(0).F();
@@ -355,10 +359,10 @@ public class DiaryCoverDialog extends Dialog {
         l.a(context).c(e.h.a.a.i.e_2.c()).a(new b0<e.h.a.a.m.a_2>() {
             @Override
             public void a(ArrayList<e.h.a.a.m.a_2> result) {
-                e.a.a.b_2.t(context)
-                        .p(result.get(0).F())
-                        .a(e.a.a.r.f_2.i0(new y(20)))
-                        .t0(ivCover);
+                Glide.with(context)
+                        .load(result.get(0).F())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
+                        .into(ivCover);
                 imagePath = result.get(0).F();
             }
 
@@ -488,10 +492,10 @@ public class DiaryCoverDialog extends Dialog {
             etName.setText(name);
         }
         if (!TextUtils.isEmpty(coverUrl)) {
-            e.a.a.b_2.t(context)
-                    .p(coverUrl)
-                    .a(e.a.a.r.f_2.i0(new y(20)))
-                    .t0(ivCover);
+            Glide.with(context)
+                    .load(coverUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
+                    .into(ivCover);
         }
         // The divider is handled last, because its early return for an unknown type would
         // otherwise skip the name and cover.

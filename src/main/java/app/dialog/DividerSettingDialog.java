@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.valrebex.tito.R;
 
 /**
  * Lets the user pick 0, 1 or 2 and reports it through DividerSelectListener. Neither confirm nor

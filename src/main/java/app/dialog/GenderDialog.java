@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valrebex.tito.R;
 import com.valrebex.tito.view.wheel.LoopView;
 
-import app.view.wheel.OnItemSelectedListener;
+import app.common.ui.wheel.loop.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.valrebex.tito.R;
 
 /**
  * Full-width dialog with three radio options and four buttons. selectedIndex starts at -1, meaning

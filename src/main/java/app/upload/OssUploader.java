@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.callback.LabelHolder;
 import app.callback.TitleHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 上传文件类
  */
@@ -86,13 +88,13 @@ public class OssUploader {
                             // logged.
                             switch (type) {
                                 case 1:
-                                    j.a.a.c_2.c().k(new TitleHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
+                                    EventBus.getDefault().post(new TitleHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
                                     break;
                                 case 2:
-                                    j.a.a.c_2.c().k(new LabelHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
+                                    EventBus.getDefault().post(new LabelHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
                                     break;
                                 case 4:
-                                    j.a.a.c_2.c().k(new TitleHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
+                                    EventBus.getDefault().post(new TitleHolder(ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey())));
                                     break;
                             }
                             Log.e("sujd/////", "---" + ossClient.presignPublicObjectURL("titobucket", putObjectRequest.getObjectKey()));

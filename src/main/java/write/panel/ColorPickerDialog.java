@@ -20,7 +20,7 @@ import colorpicker.RgbColorPicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrebex.tito.R;
 import com.valrebex.tito.activity.write.WriteActivity;
-import com.valrebex.tito.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
@@ -237,7 +237,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         widthSeekBar = (VerticalRangeSeekBar) findViewById(R.id.seek_bar);
         currentColor = findViewById(R.id.current_color);
         secondColor = findViewById(R.id.second_color);
-        currentColor.setImageResource(com.bytedance.sdk.openadsdk.R.color.white);
+        currentColor.setImageResource(R.color.white);
         eraserButton = (ImageView) findViewById(R.id.eraser_button);
         eraserButton.setOnClickListener(this);
         new RgbColorPicker(activity, 255, 0, 0);

@@ -3,6 +3,9 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.DiaryFriendResponse;
 
@@ -10,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class DiaryFriendAdapter extends e.b.a.a.a.a_2<DiaryFriendResponse.ListDTO, e.b.a.a.a.b_2> {
+public class DiaryFriendAdapter extends BaseQuickAdapter<DiaryFriendResponse.ListDTO, BaseViewHolder> {
 
     public Context context;
     public DiaryFriendAdapter(Context context, List<DiaryFriendResponse.ListDTO> data) {
@@ -19,8 +22,8 @@ public class DiaryFriendAdapter extends e.b.a.a.a.a_2<DiaryFriendResponse.ListDT
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, DiaryFriendResponse.ListDTO item) {
-        CircleImageView headIcon = (CircleImageView) helper.S(R.id.civ_avatar_icon);
+    public void convert(BaseViewHolder helper, DiaryFriendResponse.ListDTO item) {
+        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
         // A null entry stands for an empty slot: the avatar becomes INVISIBLE and keeps its space.
         // Real entries reset it to VISIBLE because rows are reused.
         if(item==null){
@@ -30,7 +33,7 @@ public class DiaryFriendAdapter extends e.b.a.a.a.a_2<DiaryFriendResponse.ListDT
              * 展示真实图片
              */
             headIcon.setVisibility(View.VISIBLE);
-            e.a.a.b_2.t(context).p(item.getHeadimgurl()).t0(headIcon);
+            Glide.with(context).load(item.getHeadimgurl()).into(headIcon);
 
         }
 

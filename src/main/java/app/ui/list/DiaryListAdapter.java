@@ -11,12 +11,15 @@ import android.widget.TextView;
 import app.anim.ItemAnimationHelper;
 import app.callback.ValueChangeListener;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.DiaryListResponse;
 
 import java.util.List;
 
-public class DiaryListAdapter extends e.b.a.a.a.a_2<DiaryListResponse.DataDTO, e.b.a.a.a.b_2> {
+public class DiaryListAdapter extends BaseQuickAdapter<DiaryListResponse.DataDTO, BaseViewHolder> {
 
     public Context context;
     public ItemAnimationHelper animationHelper = new ItemAnimationHelper();
@@ -32,51 +35,51 @@ public class DiaryListAdapter extends e.b.a.a.a.a_2<DiaryListResponse.DataDTO, e
      * wrapped in a holder.
      */
     @Override
-    public e.b.a.a.a.b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary_list, parent, false);
         animationHelper.onCreateView(parent, view);
-        return new e.b.a.a.a.b_2(view);
+        return new BaseViewHolder(view);
 
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, DiaryListResponse.DataDTO item) {
+    public void convert(BaseViewHolder helper, DiaryListResponse.DataDTO item) {
         // This runs on every bind, with the current position and item count.
-        animationHelper.onBindView(helper.a_5, helper.k(), getItemCount());
+        animationHelper.onBindView(helper.itemView, helper.getLayoutPosition(), getItemCount());
 
-        ImageView openDiary = (ImageView) helper.S(R.id.iv_diary_list_open);
+        ImageView openDiary = (ImageView) helper.getView(R.id.iv_diary_list_open);
         // Click handlers read the position at click time and pass their view id, so one listener
         // tells the four targets apart. setListener must be called first, because there is no null
         // check.
         openDiary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_diary_list_open);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_list_open);
             }
         });
-        ImageView img = (ImageView) helper.S(R.id.iv_diary_list_img);
+        ImageView img = (ImageView) helper.getView(R.id.iv_diary_list_img);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_diary_list_img);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_list_img);
             }
         });
-        ImageView isHide = (ImageView) helper.S(R.id.iv_diary_hide);
+        ImageView isHide = (ImageView) helper.getView(R.id.iv_diary_hide);
         isHide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_diary_hide);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_hide);
 
             }
         });
-        TextView diaryBuy = (TextView) helper.S(R.id.tv_diary_buy);
+        TextView diaryBuy = (TextView) helper.getView(R.id.tv_diary_buy);
         diaryBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.tv_diary_buy);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.tv_diary_buy);
             }
         });
-        helper.V(R.id.tv_diary_list_title, item.getName());
+        helper.setText(R.id.tv_diary_list_title, item.getName());
 
         boolean isBuy = item.isBuy();
         // When isBuy is true, only the buy button stays visible and the image shows the lock
@@ -93,9 +96,9 @@ public class DiaryListAdapter extends e.b.a.a.a.a_2<DiaryListResponse.DataDTO, e
             openDiary.setVisibility(View.VISIBLE);
             //如果有用户自定义封面，则展示自定义封面
             if (TextUtils.isEmpty(item.getUserDiaryCover())) {
-                e.a.a.b_2.t(context).p(item.getCover()).t0(img);
+                Glide.with(context).load(item.getCover()).into(img);
             } else {
-                e.a.a.b_2.t(context).p(item.getUserDiaryCover()).t0(img);
+                Glide.with(context).load(item.getUserDiaryCover()).into(img);
             }
 
         }

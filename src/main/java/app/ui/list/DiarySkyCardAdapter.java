@@ -3,14 +3,18 @@ package app.ui.list;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.DiarySkyResponse;
 
-import e.a.a.n.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class DiarySkyCardAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO, e.b.a.a.a.b_2> {
+public class DiarySkyCardAdapter extends BaseQuickAdapter<DiarySkyResponse.ListDTO, BaseViewHolder> {
 
     public Context context;
     public DiarySkyCardAdapter(Context context, List<DiarySkyResponse.ListDTO> data) {
@@ -19,30 +23,30 @@ public class DiarySkyCardAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO,
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, DiarySkyResponse.ListDTO item) {
-        helper.Q(R.id.tv_guankan);
-        helper.Q(R.id.tv_dianzan);
-        helper.Q(R.id.civ_avatar_icon);
-        ImageView headIcon = (ImageView) helper.S(R.id.civ_avatar_icon);
+    public void convert(BaseViewHolder helper, DiarySkyResponse.ListDTO item) {
+        helper.addOnClickListener(R.id.tv_guankan);
+        helper.addOnClickListener(R.id.tv_dianzan);
+        helper.addOnClickListener(R.id.civ_avatar_icon);
+        ImageView headIcon = (ImageView) helper.getView(R.id.civ_avatar_icon);
         // getContent is the image source for this content view.
-        ImageView headIcon_content = (ImageView) helper.S(R.id.civ_avatar_icon_content);
+        ImageView headIcon_content = (ImageView) helper.getView(R.id.civ_avatar_icon_content);
 
         //昵称
-        helper.V(R.id.tv_nickname, item.getNickname());
+        helper.setText(R.id.tv_nickname, item.getNickname());
         //留存天数
-        helper.V(R.id.tv_tv, item.getUpdateTime());
+        helper.setText(R.id.tv_tv, item.getUpdateTime());
         //评论
-        helper.V(R.id.tv_pinlun, item.getCommentCount()+"");
+        helper.setText(R.id.tv_pinlun, item.getCommentCount()+"");
         //点赞
-        helper.V(R.id.tv_dianzan, item.getLikeCount()+"");
+        helper.setText(R.id.tv_dianzan, item.getLikeCount()+"");
         //观看
-        helper.V(R.id.tv_guankan, item.getSeeCount()+"");
+        helper.setText(R.id.tv_guankan, item.getSeeCount()+"");
         // The avatar and content image use the same resource id. Both loads run on every bind, so
         // a reused card gets both images replaced.
-        e.a.a.b_2.t(context).p(item.getHeadimgurl()).T(2131099995)
-                .a(e.a.a.r.f_2.i0(new y(20))).t0(headIcon);
+        Glide.with(context).load(item.getHeadimgurl()).placeholder(2131099995)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(headIcon);
         //内容图片
-        e.a.a.b_2.t(context).p(item.getContent()).T(2131099995).t0(headIcon_content);
+        Glide.with(context).load(item.getContent()).placeholder(2131099995).into(headIcon_content);
 
 
 

@@ -6,12 +6,15 @@ import android.widget.ImageView;
 
 import app.callback.ValueChangeListener;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.DiarySkyResponse;
 
 import java.util.List;
 
-public class DiarySkyFeedAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO, e.b.a.a.a.b_2> {
+public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListDTO, BaseViewHolder> {
 
     public Context context;
 
@@ -21,7 +24,7 @@ public class DiarySkyFeedAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO,
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, DiarySkyResponse.ListDTO item) {
+    public void convert(BaseViewHolder helper, DiarySkyResponse.ListDTO item) {
         /**
          * 1.主内容图片
          * 2.用户昵称/头像
@@ -31,7 +34,7 @@ public class DiarySkyFeedAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO,
          * 6.观看数量
          * 7.评论数量*/
         //主内容图片
-        ImageView ivContent = (ImageView) helper.S(R.id.iv_diary_list_img);
+        ImageView ivContent = (ImageView) helper.getView(R.id.iv_diary_list_img);
 
         // Every click handler reads the position at click time and passes its view id, so one
         // listener tells image, avatar, like and disturb taps apart. setListener must be called
@@ -39,52 +42,52 @@ public class DiarySkyFeedAdapter extends e.b.a.a.a.a_2<DiarySkyResponse.ListDTO,
         ivContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_diary_list_img);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_list_img);
             }
         });
 
-        e.a.a.b_2.t(context).p(item.getContent()).T(2131099995).t0(ivContent);
+        Glide.with(context).load(item.getContent()).placeholder(2131099995).into(ivContent);
 
         //昵称+头像
-        helper.V(R.id.tv_bottle_feed_nickname, "@" + item.getNickname());
-        ImageView ivAvatar = (ImageView) helper.S(R.id.iv_bottle_feed_avatar);
-        e.a.a.b_2.t(context).p(item.getHeadimgurl()).t0(ivAvatar);
+        helper.setText(R.id.tv_bottle_feed_nickname, "@" + item.getNickname());
+        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_bottle_feed_avatar);
+        Glide.with(context).load(item.getHeadimgurl()).into(ivAvatar);
 
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_bottle_feed_avatar);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_bottle_feed_avatar);
             }
         });
 
         //favor
-        ImageView ivFavor = (ImageView) helper.S(R.id.iv_bottle_like);
+        ImageView ivFavor = (ImageView) helper.getView(R.id.iv_bottle_like);
         ivFavor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_bottle_like);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_bottle_like);
             }
         });
         //点赞数量
-        helper.V(R.id.tv_bottle_like_count, "" + item.getLikeCount());
+        helper.setText(R.id.tv_bottle_like_count, "" + item.getLikeCount());
         // Only a like count of exactly 1 picks the first background; any other count, including 0,
         // picks the second.
         ivFavor.setBackgroundResource(item.getLikeCount() == 1 ? 2131230985 : 2131230984);
 
         //免打扰
-        ImageView ivDisturb = (ImageView) helper.S(R.id.iv_bottle_disturb);
+        ImageView ivDisturb = (ImageView) helper.getView(R.id.iv_bottle_disturb);
         ivDisturb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onValueChanged(helper.k(), R.id.iv_bottle_disturb);
+                listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_bottle_disturb);
             }
         });
 
         //观看数量
-        helper.V(R.id.tv_bottle_feed_view_count, "" + item.getSeeCount());
+        helper.setText(R.id.tv_bottle_feed_view_count, "" + item.getSeeCount());
 
         //评论数量
-        helper.V(R.id.tv_bottle_feed_comment_count, item.getCommentCount());
+        helper.setText(R.id.tv_bottle_feed_comment_count, item.getCommentCount());
 
 
 

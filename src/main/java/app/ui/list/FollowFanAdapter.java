@@ -2,6 +2,9 @@ package app.ui.list;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.FollowFanResponse;
 
@@ -9,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class FollowFanAdapter extends e.b.a.a.a.a_2<FollowFanResponse.ListDTO, e.b.a.a.a.b_2> {
+public class FollowFanAdapter extends BaseQuickAdapter<FollowFanResponse.ListDTO, BaseViewHolder> {
 
     public Context context;
     public FollowFanAdapter(Context context, List<FollowFanResponse.ListDTO> data) {
@@ -18,13 +21,13 @@ public class FollowFanAdapter extends e.b.a.a.a.a_2<FollowFanResponse.ListDTO, e
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, FollowFanResponse.ListDTO item) {
+    public void convert(BaseViewHolder helper, FollowFanResponse.ListDTO item) {
         // The avatar view in item_follow_fan must be a CircleImageView, or the cast fails. Each
         // bind reloads the avatar, so reused rows get the new image.
-        CircleImageView headIcon = (CircleImageView) helper.S(R.id.civ_avatar_icon);
-        e.a.a.b_2.t(context).p(item.getHeadUrl()).t0(headIcon);
+        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        Glide.with(context).load(item.getHeadUrl()).into(headIcon);
         //昵称
-        helper.V(R.id.tv_nickname, item.getNickName());
+        helper.setText(R.id.tv_nickname, item.getNickName());
 
 
     }

@@ -3,12 +3,14 @@ package app.ui.list;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.GoodsListResponse;
 
 import java.util.List;
 
-public class GoodsListAdapter extends e.b.a.a.a.a_2<GoodsListResponse.DataDTO, e.b.a.a.a.b_2> {
+public class GoodsListAdapter extends BaseQuickAdapter<GoodsListResponse.DataDTO, BaseViewHolder> {
 
 
     public GoodsListAdapter(Context context, List<GoodsListResponse.DataDTO> data) {
@@ -16,17 +18,17 @@ public class GoodsListAdapter extends e.b.a.a.a.a_2<GoodsListResponse.DataDTO, e
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, GoodsListResponse.DataDTO item) {
-        RelativeLayout mRlContent = (RelativeLayout) helper.S(R.id.rl_content);
+    public void convert(BaseViewHolder helper, GoodsListResponse.DataDTO item) {
+        RelativeLayout mRlContent = (RelativeLayout) helper.getView(R.id.rl_content);
         mRlContent.setBackgroundResource(item.isSelect() ? 2131230815 :
                 2131230812);
         //商品名称
-        helper.V(R.id.tv_buy_title, item.getName());
+        helper.setText(R.id.tv_buy_title, item.getName());
         //商品价格
         int price = Integer.parseInt(item.getPrice());
         // Price must be an integer string and is divided by 100 with truncation, so "1999" gives
         // 19元. A non-numeric or null price makes parseInt throw.
-        helper.V(R.id.tv_price, price / 100 + "元");
+        helper.setText(R.id.tv_price, price / 100 + "元");
 
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrebex.tito.R;
 import com.valrebex.tito.response.writeLetterListResponse;
 
@@ -11,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class LetterListAdapter extends e.b.a.a.a.a_2<writeLetterListResponse.ListDTO, e.b.a.a.a.b_2> {
+public class LetterListAdapter extends BaseQuickAdapter<writeLetterListResponse.ListDTO, BaseViewHolder> {
 
     public Context context;
     public LetterListAdapter(Context context, List<writeLetterListResponse.ListDTO> data) {
@@ -20,17 +23,17 @@ public class LetterListAdapter extends e.b.a.a.a.a_2<writeLetterListResponse.Lis
     }
 
     @Override
-    public void n(e.b.a.a.a.b_2 helper, writeLetterListResponse.ListDTO item) {
-        helper.Q(R.id.civ_avatar_icon);
+    public void convert(BaseViewHolder helper, writeLetterListResponse.ListDTO item) {
+        helper.addOnClickListener(R.id.civ_avatar_icon);
         // The avatar view in item_letter must be a CircleImageView, or the cast fails.
-        CircleImageView headIcon = (CircleImageView) helper.S(R.id.civ_avatar_icon);
-        e.a.a.b_2.t(context).p(item.getWriterUserHeadImg()).t0(headIcon);
+        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        Glide.with(context).load(item.getWriterUserHeadImg()).into(headIcon);
 
         //昵称
-        helper.V(R.id.tv_nickname, item.getWriterUserName());
+        helper.setText(R.id.tv_nickname, item.getWriterUserName());
         //内容
-        helper.V(R.id.tv_content, item.getDownContent());
-        TextView tv_read=(TextView) helper.S(R.id.tv_read);
+        helper.setText(R.id.tv_content, item.getDownContent());
+        TextView tv_read=(TextView) helper.getView(R.id.tv_read);
         tv_read.setVisibility(View.VISIBLE);
         // Only the string "1" hides the tv_read marker. Any other value shows it, and a null value
         // throws.

@@ -9,11 +9,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 /**
  * There is one title view per entry in titles, and tapping a title selects the page at the same
  * position.
  */
-public class TabNavigatorAdapter extends g.a.a.a.e.c.b.a_2 {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public List<String> titles;
 
     public ViewPager viewPager;
@@ -24,13 +30,13 @@ public class TabNavigatorAdapter extends g.a.a.a.e.c.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public g.a.a.a.e.c.b.c_2 b(Context context) {
-        g.a.a.a.e.c.c.a_2 indicator = new g.a.a.a.e.c.c.a_2(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setRoundRadius(5);
         indicator.setColors(Color.YELLOW);
@@ -39,8 +45,8 @@ public class TabNavigatorAdapter extends g.a.a.a.e.c.b.a_2 {
     }
 
     @Override
-    public g.a.a.a.e.c.b.d_2 c(Context context, final int position) {
-        g.a.a.a.e.c.e.a_2 titleView = new g.a.a.a.e.c.e.a_2(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
 
         titleView.setText(titles.get(position));
         titleView.setNormalColor(Color.parseColor("#88ffffff"));
@@ -52,7 +58,7 @@ public class TabNavigatorAdapter extends g.a.a.a.e.c.b.a_2 {
             public void onClick(View v) {
                 // Taps are ignored while the pager's adapter is empty. The pager must already have
                 // an adapter, or this throws.
-                if (viewPager.getAdapter().d() != 0) {
+                if (viewPager.getAdapter().getCount() != 0) {
                     viewPager.setCurrentItem(position);
                 }
             }

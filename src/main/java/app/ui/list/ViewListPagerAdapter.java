@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * The pages are the given views themselves. The object handed back for a position is that view, so
  * the identity check below pairs each page with its view.
  */
-public class ViewListPagerAdapter extends a.v.a.a_2 {
+public class ViewListPagerAdapter extends PagerAdapter {
 
     public List<View> views;
 
@@ -18,22 +20,22 @@ public class ViewListPagerAdapter extends a.v.a.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public boolean h(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views.get(position));
         return views.get(position);
     }

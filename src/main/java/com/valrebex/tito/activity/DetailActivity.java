@@ -121,8 +121,8 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         switch (requestMode) {
             case 0:
                 //加载评论列表成功
-                refreshLayout.u();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     CommentListResponse response = new Gson().fromJson(data, CommentListResponse.class);
                     // Only page 1 clears the list. Later pages append, so the pageNum at response
@@ -179,8 +179,8 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
     @Override
     public void onFailure(String err) {
         // Stops both the refresh and load-more indicators, whatever request failed.
-        refreshLayout.u();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -229,10 +229,10 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
         // Tapping a comment switches to reply mode. It also replaces arguedUserId, which later
         // like and addSeeUrl requests send too.
-        commentAdapter.U(new e.b.a.a.a.a_2.g_2() {
+        commentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a_2 adapter, View view, int position) {
-                CommentListResponse.ListDTO item= (CommentListResponse.ListDTO) adapter.r().get(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                CommentListResponse.ListDTO item= (CommentListResponse.ListDTO) adapter.getData().get(position);
                 Log.e("ListDTO", "ListDTO=" + item.getNickname());
                 commentType = "3";
                 arguedUserId = item.getUserId();
@@ -343,7 +343,7 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 // commentType stays null until the comment count or a comment has been tapped.
                 params.put("arguedUserId",arguedUserId);
                 Gson parser = new Gson();
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), parser.toJson(params));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parser.toJson(params));
                 ApiClient client = new ApiClient();
                 client.postBody(ApiUrls.commentReleaseUrl, body, this);
                 break;
@@ -372,7 +372,7 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         params.put("pageId", pageId);
         params.put("arguedUserId", arguedUserId);
         Gson parser = new Gson();
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , parser.toJson(params));
         ApiClient client = new ApiClient();
         //根据点赞状态选择不同的点赞接口
@@ -396,7 +396,7 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         params.put("pageSize", "" + pageSize);
         Gson parser = new Gson();
         RequestBody body = RequestBody.create(
-                MediaType.c("application/json; charset=utf-8")
+                MediaType.parse("application/json; charset=utf-8")
                 , parser.toJson(params));
         ApiClient client = new ApiClient();
         client.postBody(ApiUrls.commentsUrl, body, this);
@@ -411,12 +411,12 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         params.put("pageId",pageId);
         params.put("arguedUserId",arguedUserId);
         Gson parser = new Gson();
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), parser.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parser.toJson(params));
         ApiClient client = new ApiClient();
         client.postBody(ApiUrls.addSeeUrl, body, this);
     }
     //添加评论头部视图
     public final void showEmptyView(){
-        commentAdapter.h(commentHeaderView);
+        commentAdapter.addHeaderView(commentHeaderView);
     }
 }

@@ -88,7 +88,7 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
      */
     public final void loadData() {
         requestType = 0;
-        avi.i();
+        avi.show();
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
@@ -165,10 +165,10 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
     @Override
     public void onSuccess(String response) {
         Log.e("appdev==========1", response);
-        avi.f();
+        avi.hide();
         if (requestType == 0) {
-            refreshLayout.u();
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             try {
                 Gson parser = new Gson();
                 FollowFanResponse parsedInfo = parser.fromJson(response,
@@ -208,9 +208,9 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
      */
     @Override
     public void onFailure(String errorMsg) {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

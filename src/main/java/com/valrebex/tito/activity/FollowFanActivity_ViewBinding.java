@@ -32,9 +32,7 @@ public class FollowFanActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // title is looked up with butterknife.R.id.title, not the app's R.id.title, so the layout must
-    // carry that id.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", LinearLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack =view;

@@ -3,8 +3,8 @@ package com.valrebex.tito.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.DebouncingOnClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
 
@@ -24,13 +24,13 @@ public class LetterDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_letter_title = Utils.c(source, 2131297037, "field 'tv_letter_title'", TextView.class);
-    target.tv_time = Utils.c(source, 2131297079, "field 'tv_time'", TextView.class);
-    target.tv_name = Utils.c(source, 2131297045, "field 'tv_name'", TextView.class);
-    target.tv_to_name = Utils.c(source, 2131297082, "field 'tv_to_name'", TextView.class);
-    target.tv_content = Utils.c(source, 2131297018, "field 'tv_content'", TextView.class);
+    target.tv_letter_title = Utils.findRequiredViewAsType(source, 2131297037, "field 'tv_letter_title'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, 2131297079, "field 'tv_time'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, 2131297045, "field 'tv_name'", TextView.class);
+    target.tv_to_name = Utils.findRequiredViewAsType(source, 2131297082, "field 'tv_to_name'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, 2131297018, "field 'tv_content'", TextView.class);
     View view = Utils.findRequiredView(source, 2131297033, "field 'tv_huifu' and method 'onViewClicked'");
-    target.tv_huifu = Utils.a(view, 2131297033, "field 'tv_huifu'", TextView.class);
+    target.tv_huifu = Utils.castView(view, 2131297033, "field 'tv_huifu'", TextView.class);
     view2131297033 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class LetterDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, 2131296572, "field 'iv_letter_head' and method 'onViewClicked'");
-    target.iv_letter_head = Utils.a(view, 2131296572, "field 'iv_letter_head'", CircleImageView.class);
+    target.iv_letter_head = Utils.castView(view, 2131296572, "field 'iv_letter_head'", CircleImageView.class);
     view2131296572 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

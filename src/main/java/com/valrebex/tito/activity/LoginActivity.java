@@ -17,22 +17,22 @@ import cn.jpush.android.api.JPushInterface;
 import com.valrebex.tito.R;
 import com.valrebex.tito.SdkInitializer;
 import com.valrebex.tito.base.BaseActivity;
-import com.valrebex.tito.common.AppManager;
-import com.valrebex.tito.common.SPUtil;
+import app.core.ActivityStackManager;
+import app.core.PreferencesHelper;
 import app.dialog.RadioDialog;
-import com.valrebex.tito.event.LoginEvent;
+import app.callback.ResultHolder;
 import app.api.ApiUrls;
-import com.valrebex.tito.http.OkHttpHelper;
+import app.api.ApiClient;
 import com.valrebex.tito.response.LoginResponse;
 import com.valrebex.tito.utils.SdkUtils;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.d.b.Gson;
+import com.google.gson.Gson;
 
-import h.MediaType;
-import h.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onActionTwo(){
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", ApiUrls.PRIVACY_POLICY);
+                    bundle.putString("url", ApiUrls.privacyPolicyUrl);
                     bundle.putString("type", "隐私政策");
                     startActivityWithBundle(H5Activity.class, bundle);
 
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onActionOne(){
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", ApiUrls.USER_AGREEMENT);
+                    bundle.putString("url", ApiUrls.userAgreementUrl);
                     bundle.putString("type", "用户协议");
                     startActivityWithBundle(H5Activity.class, bundle);
                 }
@@ -120,18 +120,18 @@ public class LoginActivity extends BaseActivity {
             try {
                 if (loginResponse.getData() != null) {
                     saveLoginResponse(loginResponse);
-                    SPUtil.getInstance().put("homeBackground", loginResponse.getData().getHomeBackground());
-                    SPUtil.getInstance().put("et_phone", et_phone.getText().toString());
-                    SPUtil.getInstance().put("login_token", loginResponse.getData().getToken());
-                    SPUtil.getInstance().put("login_id", loginResponse.getData().getId());
-                    SPUtil.getInstance().put("login_image",loginResponse.getData().getHeadimgurl());
-                    SPUtil.getInstance().put("login_nick",loginResponse.getData().getNickname());
-                    SPUtil.getInstance().put("login_name",loginResponse.getData().getUsername());
-                    SPUtil.getInstance().put("login_sex", loginResponse.getData().getSex());
-                    SPUtil.getInstance().put("login_age", loginResponse.getData().getAge());
-                    SPUtil.getInstance().put("login_birthday", loginResponse.getData().getBirthday());
-                    SPUtil.getInstance().put("login_signature", loginResponse.getData().getSignature());
-                    SPUtil.getInstance().put("have_pass", loginResponse.getData().isHavePwd() ? "1" : "0");
+                    PreferencesHelper.getInstance().putString("homeBackground", loginResponse.getData().getHomeBackground());
+                    PreferencesHelper.getInstance().putString("et_phone", et_phone.getText().toString());
+                    PreferencesHelper.getInstance().putString("login_token", loginResponse.getData().getToken());
+                    PreferencesHelper.getInstance().putString("login_id", loginResponse.getData().getId());
+                    PreferencesHelper.getInstance().putString("login_image",loginResponse.getData().getHeadimgurl());
+                    PreferencesHelper.getInstance().putString("login_nick",loginResponse.getData().getNickname());
+                    PreferencesHelper.getInstance().putString("login_name",loginResponse.getData().getUsername());
+                    PreferencesHelper.getInstance().putString("login_sex", loginResponse.getData().getSex());
+                    PreferencesHelper.getInstance().putString("login_age", loginResponse.getData().getAge());
+                    PreferencesHelper.getInstance().putString("login_birthday", loginResponse.getData().getBirthday());
+                    PreferencesHelper.getInstance().putString("login_signature", loginResponse.getData().getSignature());
+                    PreferencesHelper.getInstance().putString("have_pass", loginResponse.getData().isHavePwd() ? "1" : "0");
                     // 跳到主页或设置密码
                     handleLoginResponse(loginResponse);
                 } else {
@@ -148,13 +148,13 @@ public class LoginActivity extends BaseActivity {
 
     public final void handleLoginResponse(LoginResponse loginResponse) {
         if (loginResponse.getData().isHavePwd()) {
-            AppManager.startActivity(MainActivity.class);
+            ActivityStackManager.startActivity(MainActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("username", loginResponse.getData().getUsername());
             startActivityWithBundle(SetPasswordActivity.class, bundle);
         }
-        AppManager.finishActivity(this);
+        ActivityStackManager.finishActivity(this);
     }
 
     @OnClick({R.id.tv_login, R.id.tv_xieyi, R.id.iv_checked, R.id.dialog_confirm, R.id.tv_xieyi_yinsi})
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onActionTwo(){
                                 Bundle bundle = new Bundle();
-                                bundle.putString("url", ApiUrls.PRIVACY_POLICY);
+                                bundle.putString("url", ApiUrls.privacyPolicyUrl);
                                 bundle.putString("type", "隐私政策");
                                 startActivityWithBundle(H5Activity.class, bundle);
 
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onActionOne(){
                                 Bundle bundle = new Bundle();
-                                bundle.putString("url", ApiUrls.USER_AGREEMENT);
+                                bundle.putString("url", ApiUrls.userAgreementUrl);
                                 bundle.putString("type", "用户协议");
                                 startActivityWithBundle(H5Activity.class, bundle);
                             }
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_xieyi:
                 if (isFastClick()) {
                     bundle = new Bundle();
-                    bundle.putString("url", ApiUrls.USER_AGREEMENT);
+                    bundle.putString("url", ApiUrls.userAgreementUrl);
                     bundle.putString("type", "用户协议");
                     startActivityWithBundle(H5Activity.class, bundle);
                 }
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_xieyi_yinsi:
                 if (isFastClick()) {
                     bundle = new Bundle();
-                    bundle.putString("url", ApiUrls.PRIVACY_POLICY);
+                    bundle.putString("url", ApiUrls.privacyPolicyUrl);
                     bundle.putString("type", "隐私政策");
                     startActivityWithBundle(H5Activity.class, bundle);
                 }
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onActionTwo() {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", ApiUrls.PRIVACY_POLICY);
+                            bundle.putString("url", ApiUrls.privacyPolicyUrl);
                             bundle.putString("type", "隐私政策");
                             startActivityWithBundle(H5Activity.class, bundle);
 
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onActionOne() {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", ApiUrls.USER_AGREEMENT);
+                            bundle.putString("url", ApiUrls.userAgreementUrl);
                             bundle.putString("type", "用户协议");
                             startActivityWithBundle(H5Activity.class, bundle);
                         }
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateMessage(LoginEvent loginEvent) {
+    public void updateMessage(ResultHolder loginEvent) {
         String message = loginEvent.getMessage();
         // 这里总会抛出空指针异常
         throw null;
@@ -311,10 +311,10 @@ public class LoginActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("username", et_phone.getText().toString());
         params.put("password", et_code.getText().toString());
-        params.put("deviceToken", SPUtil.getInstance().get("deviceToken", ""));
+        params.put("deviceToken", PreferencesHelper.getInstance().getString("deviceToken", ""));
         params.put("platform", "Android");
 
-        String zhuxiao = SPUtil.getInstance().get("zhuxiao", "");
+        String zhuxiao = PreferencesHelper.getInstance().getString("zhuxiao", "");
         if (!TextUtils.isEmpty(zhuxiao)) {
             if (zhuxiao.equals(et_phone.getText().toString())){
                 Toast.makeText(LoginActivity.this, "此账号已注销", Toast.LENGTH_SHORT).show();
@@ -323,9 +323,9 @@ public class LoginActivity extends BaseActivity {
         }
 
         Gson mJsonParser = new Gson();
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), mJsonParser.toJson(params));
-        OkHttpHelper aboutOkHttp = new OkHttpHelper();
-        aboutOkHttp.post(ApiUrls.LOGIN, body, this);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonParser.toJson(params));
+        ApiClient aboutOkHttp = new ApiClient();
+        aboutOkHttp.postBody(ApiUrls.accountLoginUrl, body, this);
 
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.DebouncingOnClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
 
@@ -28,10 +28,10 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.et_phone = Utils.c(source, 2131296495, "field 'et_phone'", EditText.class);
-    target.et_code = Utils.c(source, 2131296492, "field 'et_code'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, 2131296495, "field 'et_phone'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, 2131296492, "field 'et_code'", EditText.class);
     View view = Utils.findRequiredView(source, 2131297039, "field 'tv_login' and method 'onViewClicked'");
-    target.tv_login = Utils.a(view, 2131297039, "field 'tv_login'", TextView.class);
+    target.tv_login = Utils.castView(view, 2131297039, "field 'tv_login'", TextView.class);
     view2131297039 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, 2131297088, "field 'tv_xieyi' and method 'onViewClicked'");
-    target.tv_xieyi = Utils.a(view, 2131297088, "field 'tv_xieyi'", TextView.class);
+    target.tv_xieyi = Utils.castView(view, 2131297088, "field 'tv_xieyi'", TextView.class);
     view2131297088 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, 2131296564, "field 'ivChecked' and method 'onViewClicked'");
-    target.ivChecked = Utils.a(view, 2131296564, "field 'ivChecked'", ImageView.class);
+    target.ivChecked = Utils.castView(view, 2131296564, "field 'ivChecked'", ImageView.class);
     view2131296564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.valrebex.tito.activity;
 
-import a.l.a.FragmentManager;
-import a.l.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.util.Log;
 import android.view.KeyEvent;
@@ -23,7 +23,7 @@ import com.valrebex.tito.response.LoginResponse;
 import com.valrebex.tito.utils.AppInitHelper;
 import app.common.HttpClientAdapter;
 
-import e.d.b.Gson;
+import com.google.gson.Gson;
 import e.l.a.b_2;
 import e.l.a.d_2;
 import e.l.a.e_2;
@@ -80,37 +80,37 @@ public class MainActivity extends BaseActivity {
     public final void initFragments() {
         FragmentManager fm = getSupportFragmentManager();
 
-        startFragment = fm.i0(MainStartFragment.class.getName()) != null ?
-                (MainStartFragment) fm.i0(MainStartFragment.class.getName()):
+        startFragment = fm.findFragmentByTag(MainStartFragment.class.getName()) != null ?
+                (MainStartFragment) fm.findFragmentByTag(MainStartFragment.class.getName()):
                 new MainStartFragment();
 
-        addFragment = fm.i0(MainAddFragment.class.getName()) != null ?
-                (MainAddFragment) fm.i0(MainAddFragment.class.getName()):
+        addFragment = fm.findFragmentByTag(MainAddFragment.class.getName()) != null ?
+                (MainAddFragment) fm.findFragmentByTag(MainAddFragment.class.getName()):
                 new MainAddFragment();
 
-        messageFragment = fm.i0(MainMessageFragmentJoe.class.getName()) != null ?
-                (MainMessageFragmentJoe) fm.i0(MainMessageFragmentJoe.class.getName()):
+        messageFragment = fm.findFragmentByTag(MainMessageFragmentJoe.class.getName()) != null ?
+                (MainMessageFragmentJoe) fm.findFragmentByTag(MainMessageFragmentJoe.class.getName()):
                 new MainMessageFragmentJoe();
 
-        myFragment = fm.i0(MainMyFragment.class.getName()) != null ?
-                (MainMyFragment) fm.i0(MainMyFragment.class.getName()):
+        myFragment = fm.findFragmentByTag(MainMyFragment.class.getName()) != null ?
+                (MainMyFragment) fm.findFragmentByTag(MainMyFragment.class.getName()):
                 new MainMyFragment();
 
-        FragmentTransaction transaction = fm.m();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         if (!startFragment.isAdded())
-            transaction.b(R.id.main_container, startFragment, MainStartFragment.class.getName());
+            transaction.add(R.id.main_container, startFragment, MainStartFragment.class.getName());
 
         if (!addFragment.isAdded())
-            transaction.b(R.id.main_container, addFragment, MainAddFragment.class.getName());
+            transaction.add(R.id.main_container, addFragment, MainAddFragment.class.getName());
 
         if (!messageFragment.isAdded())
-            transaction.b(R.id.main_container, messageFragment, MainMessageFragmentJoe.class.getName());
+            transaction.add(R.id.main_container, messageFragment, MainMessageFragmentJoe.class.getName());
 
         if (!myFragment.isAdded())
-            transaction.b(R.id.main_container, myFragment, MainMyFragment.class.getName());
+            transaction.add(R.id.main_container, myFragment, MainMyFragment.class.getName());
 
-        transaction.i();
+        transaction.commit();
 
 
 
@@ -125,33 +125,33 @@ public class MainActivity extends BaseActivity {
 
         currentTab = tabId;
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.m();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         if (currentTab != 0)
-            transaction.o(startFragment);
+            transaction.hide(startFragment);
 
         if (currentTab != 1)
-            transaction.o(addFragment);
+            transaction.hide(addFragment);
 
         if (currentTab != 2)
-            transaction.o(messageFragment);
+            transaction.hide(messageFragment);
 
         if (currentTab != 3)
-            transaction.o(myFragment);
+            transaction.hide(myFragment);
 
         if (currentTab == 0)
-            transaction.u(startFragment);
+            transaction.show(startFragment);
 
         if (currentTab == 1)
-            transaction.u(addFragment);
+            transaction.show(addFragment);
 
         if (currentTab == 2)
-            transaction.u(messageFragment);
+            transaction.show(messageFragment);
 
         if (currentTab == 3)
-            transaction.u(myFragment);
+            transaction.show(myFragment);
 
-        transaction.i();
+        transaction.commit();
     }
 
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         d_2.c_2 request = new d_2.c_2();
         request.r(this);
         request.t(new HttpClientAdapter());
-        request.z(ApiUrls.CHECK_UPDATE);
+        request.z(ApiUrls.updateVersionUrl);
         request.k(new e.l.a.g.a_2() {
 
             @Override

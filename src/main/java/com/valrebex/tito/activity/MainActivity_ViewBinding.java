@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The four tab containers share one handler, so MainActivity.onViewClicked must tell them
     // apart by view id.
     View view;
-    view = Utils.findRequiredView(source, R.id.start_tab, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_main_start, "method 'onViewClicked'");
     startTab = view;
     // The debouncing listener drops a click that arrives before the previous one has been
     // re-enabled on the main thread.
@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_tab, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_main_add, "method 'onViewClicked'");
     addTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.message_tab, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_main_message, "method 'onViewClicked'");
     messageTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clickView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_tab, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_main_my, "method 'onViewClicked'");
     myTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,7 +105,7 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
         items = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.H(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The empty text shows and the list stays hidden until the first response with items
         // arrives.
@@ -143,7 +143,7 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FollowFan1Response.ListDTO item=items.get(position);
-                if(view.getId()==R.id.iv_avatar1) {
+                if(view.getId()==R.id.civ_avatar_icon) {
                     // 查看评论人的首页
                     if(!isFastClick()) return;
                     Bundle bundle = new Bundle();
@@ -166,7 +166,7 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
      */
     public final void loadMessages() {
         requestType=0;
-        avi.i();
+        avi.show();
 
         Map<String, String> param = new HashMap<>();
         param.put("page",""+page);
@@ -200,11 +200,11 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     @Override
     public void onSuccess(String str) {
         Log.e("sujd==========1",str);
-        avi.f();
+        avi.hide();
         switch (requestType) {
             case 0: {
-                refreshLayout.u();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     Gson gson = new Gson();
                     FollowFan1Response model = gson.fromJson(str, FollowFan1Response.class);
@@ -249,8 +249,8 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
      */
     @Override
     public void onFailure(String error) {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

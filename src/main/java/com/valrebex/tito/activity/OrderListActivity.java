@@ -97,7 +97,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
         items = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.H(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter=new OrderAdapter(this,items);
         recyclerView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
      * is included.
      */
     public final void loadOrders() {
-        avi.i();
+        avi.show();
 
         Map<String, String> param = new HashMap<>();
         param.put("page",""+page);
@@ -141,11 +141,11 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
     @Override
     public void onSuccess(String str) {
         Log.e("sujd==========1",str);
-        avi.f();
+        avi.hide();
         switch (requestType) {
             case 0: {
-                refreshLayout.u();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     Gson gson = new Gson();
                     OrderResponse model = gson.fromJson(str, OrderResponse.class);
@@ -187,8 +187,8 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
      */
     @Override
     public void onFailure(String error) {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
-import com.app.common.callback.RefreshEvent;
+import app.callback.FriendRefreshEvent;
 import app.callback.ResponseCallback;
 import com.app.common.callback.UserInfoUpdateEvent;
 import app.core.ActivityStackManager;
@@ -132,7 +132,7 @@ public class PersonActivity extends BaseActivity {
 
         Gson jsonParser = new Gson();
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonParser.toJson(hashMap));
 
         ApiClient apiClient = new ApiClient();
@@ -250,7 +250,7 @@ public class PersonActivity extends BaseActivity {
 
         Gson jsonParser = new Gson();
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonParser.toJson(hashMap));
 
         ApiClient apiClient = new ApiClient();
@@ -360,16 +360,16 @@ public class PersonActivity extends BaseActivity {
                 tv_add_follow.setText("取消关注");
 
                 // Posted so that subscribers elsewhere reload after the follow count changes.
-                EventBus.getDefault().k(new RefreshEvent());
-                EventBus.getDefault().k(new UserInfoUpdateEvent());
+                EventBus.getDefault().post(new FriendRefreshEvent());
+                EventBus.getDefault().post(new UserInfoUpdateEvent());
 
                 break;
             case 2:
                 followState = "0";
                 tv_add_follow.setText("关注");
 
-                EventBus.getDefault().k(new RefreshEvent());
-                EventBus.getDefault().k(new UserInfoUpdateEvent());
+                EventBus.getDefault().post(new FriendRefreshEvent());
+                EventBus.getDefault().post(new UserInfoUpdateEvent());
 
                 break;
             case 3:
@@ -408,7 +408,7 @@ public class PersonActivity extends BaseActivity {
 
         Gson jsonParser = new Gson();
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonParser.toJson(hashMap));
         ApiClient apiClient = new ApiClient();
 
@@ -453,7 +453,7 @@ public class PersonActivity extends BaseActivity {
 
                     Gson jsonParser = new Gson();
 
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             jsonParser.toJson(hashMap));
 
                     ApiClient apiClient = new ApiClient();
@@ -468,7 +468,7 @@ public class PersonActivity extends BaseActivity {
 
                     Gson jsonParser = new Gson();
 
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             jsonParser.toJson(hashMap));
 
                     ApiClient apiClient = new ApiClient();
@@ -490,10 +490,10 @@ public class PersonActivity extends BaseActivity {
         // The alpha is 255 × |offset| / range. For example, a range of 400 and an offset of -200
         // give 0.5, so alpha is 127. A range of 0 gives 0/0 = NaN, which the int cast turns into
         // 0.
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 int currentScrollY = Math.abs(verticalOffset);
                 if (currentScrollY <= totalScrollRange) {
@@ -534,7 +534,7 @@ public class PersonActivity extends BaseActivity {
             pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, tabs);
             vp_class.setAdapter(pagerAdapter);
         } else {
-            pagerAdapter.i();
+            pagerAdapter.notifyDataSetChanged();
         }
 
         CommonNavigator commonNavigator = new CommonNavigator(this);

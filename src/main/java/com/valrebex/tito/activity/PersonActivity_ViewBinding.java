@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
@@ -42,72 +42,72 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBarLayout = c_2.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_head = c_2.c(source, R.id.iv_head, "field 'iv_head'", CircleImageView.class);
-    target.tv_bgMyMain = c_2.c(source, R.id.tv_bgMyMain, "field 'tv_bgMyMain'", ImageView.class);
-    target.tv_nick = c_2.c(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
-    target.tv_id = c_2.c(source, R.id.tv_id, "field 'tv_id'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", CircleImageView.class);
+    target.tv_bgMyMain = Utils.findRequiredViewAsType(source, R.id.tv_bgMyMain, "field 'tv_bgMyMain'", ImageView.class);
+    target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
+    target.tv_id = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tv_id'", TextView.class);
     View view;
     // Views that are both a field and a click target are looked up once with b(), and a() then
     // casts them to the field type.
-    view = c_2.b(source, R.id.tv_see_me, "field 'tv_see_me' and method 'onViewClicked'");
-    target.tv_see_me = c_2.a(view, R.id.tv_see_me, "field 'tv_see_me'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_see_me, "field 'tv_see_me' and method 'onViewClicked'");
+    target.tv_see_me = Utils.castView(view, R.id.tv_see_me, "field 'tv_see_me'", TextView.class);
     viewSeeMe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_see_fallow, "field 'tv_see_fallow' and method 'onViewClicked'");
-    target.tv_see_fallow = c_2.a(view, R.id.tv_see_fallow, "field 'tv_see_fallow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_see_fallow, "field 'tv_see_fallow' and method 'onViewClicked'");
+    target.tv_see_fallow = Utils.castView(view, R.id.tv_see_fallow, "field 'tv_see_fallow'", TextView.class);
     viewSeeFallow = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_see_fan, "field 'tv_see_fan' and method 'onViewClicked'");
-    target.tv_see_fan = c_2.a(view, R.id.tv_see_fan, "field 'tv_see_fan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_see_fan, "field 'tv_see_fan' and method 'onViewClicked'");
+    target.tv_see_fan = Utils.castView(view, R.id.tv_see_fan, "field 'tv_see_fan'", TextView.class);
     viewSeeFan = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.iv_sex = c_2.c(source, R.id.iv_sex, "field 'iv_sex'", ImageView.class);
-    target.tv_age = c_2.c(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_city = c_2.c(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.tv_message = c_2.c(source, R.id.tv_message, "field 'tv_message'", TextView.class);
-    view = c_2.b(source, R.id.tv_add_follow, "field 'tv_add_follow' and method 'onViewClicked'");
-    target.tv_add_follow = c_2.a(view, R.id.tv_add_follow, "field 'tv_add_follow'", TextView.class);
+    target.iv_sex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'iv_sex'", ImageView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_follow, "field 'tv_add_follow' and method 'onViewClicked'");
+    target.tv_add_follow = Utils.castView(view, R.id.tv_add_follow, "field 'tv_add_follow'", TextView.class);
     viewAddFollow = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.magic_indicator = c_2.c(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
-    target.vp_class = c_2.c(source, R.id.vp_class, "field 'vp_class'", ViewPager.class);
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.vp_class = Utils.findRequiredViewAsType(source, R.id.vp_class, "field 'vp_class'", ViewPager.class);
     // The write-letter and back views only take clicks and have no field in the activity.
-    view = c_2.b(source, 2131296596, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296596, "method 'onViewClicked'");
     viewWriteLetter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, 2131296562, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296562, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -118,7 +118,7 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
    * are cleared first, then the listeners, and the base class runs last.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PersonActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -154,6 +154,6 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewBack.setOnClickListener(null);
     viewBack = null;
 
-    super.a();
+    super.unbind();
   }
 }

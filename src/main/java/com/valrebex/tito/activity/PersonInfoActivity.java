@@ -73,7 +73,7 @@ public class PersonInfoActivity extends BaseActivity {
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
 
                 // Posted after every preference write so that subscribers read the new values.
-                EventBus.getDefault().k(new UserInfoUpdateEvent());
+                EventBus.getDefault().post(new UserInfoUpdateEvent());
             }
         } catch (Exception e) {
         }
@@ -104,7 +104,7 @@ public class PersonInfoActivity extends BaseActivity {
                 .into(iv_head_circle);
 
         tv_nick.setText(PreferencesHelper.getInstance().getString("login_nick", ""));
-        tv_user_id.setText(PreferencesHelper.getInstance().getString("user_id", ""));
+        tv_user_id.setText(PreferencesHelper.getInstance().getString("login_id", ""));
         // Only a stored "1" shows "男". Any other value, including empty, shows "女".
         tv_sex.setText(PreferencesHelper.getInstance().getString("login_sex", "")
                     .equals("1") ?

@@ -44,7 +44,7 @@ public class PersonInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // iv_head_circle is both a bound field and a click target. The same view is therefore also
         // kept in headCircleView for unbind().
-        target.iv_head_circle = Utils.a(view = Utils.b(source, R.id.iv_head_circle, "field 'iv_head_circle' and method 'onViewClicked'"), R.id.iv_head_circle, "field 'iv_head_circle'", CircleImageView.class);
+        target.iv_head_circle = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_head_circle, "field 'iv_head_circle' and method 'onViewClicked'"), R.id.iv_head_circle, "field 'iv_head_circle'", CircleImageView.class);
         headCircleView = view;
         // Every click listener here calls the single target.onViewClicked, which must tell the
         // views apart by id.
@@ -56,43 +56,43 @@ public class PersonInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // These text fields are display-only: they get no listener and only need nulling in
         // unbind().
-        target.tv_nick = Utils.c(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
-        target.tv_user_id = Utils.c(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
-        target.tv_sex = Utils.c(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-        target.tv_birth = Utils.c(source, R.id.tv_birth, "field 'tv_birth'", TextView.class);
-        target.tv_signature = Utils.c(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
-        target.tv_city = Utils.c(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-        (backClickView = Utils.b(source, R.id.back_click, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
+        target.tv_user_id = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
+        target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+        target.tv_birth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'tv_birth'", TextView.class);
+        target.tv_signature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+        target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+        (backClickView = Utils.findRequiredView(source, R.id.back_click, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (sexLayoutView = Utils.b(source, R.id.sex_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (sexLayoutView = Utils.findRequiredView(source, R.id.sex_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (signatureLayoutView = Utils.b(source, R.id.signature_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (signatureLayoutView = Utils.findRequiredView(source, R.id.signature_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (birthLayoutView = Utils.b(source, R.id.birth_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (birthLayoutView = Utils.findRequiredView(source, R.id.birth_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (imgLayoutView = Utils.b(source, R.id.img_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (imgLayoutView = Utils.findRequiredView(source, R.id.img_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (nickLayoutView = Utils.b(source, R.id.nick_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (nickLayoutView = Utils.findRequiredView(source, R.id.nick_click_layout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -68,7 +68,7 @@ public class SetPasswordActivity extends BaseActivity {
         Map<String, Object> map = new HashMap();
         map.put("password", et_code.getText().toString());
         Gson jsonParser = new Gson();
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonParser.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(map));
         new ApiClient().postBody(ApiUrls.setPasswordUrl, body, this);
     }
 

@@ -24,11 +24,11 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.et_phone = Utils.c(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-        target.et_code = Utils.c(source, R.id.et_code, "field 'et_code'", EditText.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
         // tv_login is both a field and the only click target. loginView keeps the same view so
         // unbind() can remove its listener.
-        target.tv_login = Utils.a(view = Utils.b(source, R.id.tv_login, "field 'tv_login' and method 'onViewClicked'"), R.id.tv_login, "field 'tv_login'", TextView.class);
+        target.tv_login = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onViewClicked'"), R.id.tv_login, "field 'tv_login'", TextView.class);
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.tv_account = Utils.c(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+        target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
     }
 
     @Override

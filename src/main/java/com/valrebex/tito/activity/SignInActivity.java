@@ -91,9 +91,9 @@ public class SignInActivity extends BaseActivity {
         recyclerView.setAdapter(goodsAdapter);
         // The status response itself requests the goods list, so this one call loads both.
         loadSignInStatus();
-        goodsAdapter.U(new BaseQuickAdapter.g_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Moves the single selection from selectedIndex to position, then redraws the
                 // whole list.
                 selectedGoodId = goodsList.get(position).getId();
@@ -111,7 +111,7 @@ public class SignInActivity extends BaseActivity {
         requestType = 0;
         Map<String, Object> q = new HashMap();
         Gson jsonParser = new Gson();
-        RequestBody requestBodys = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonParser.toJson(q));
+        RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
         new ApiClient().postBody(ApiUrls.signinCountUrl, requestBodys, this);
     }
 
@@ -136,7 +136,7 @@ public class SignInActivity extends BaseActivity {
                     requestType = 1;
                     Map<String, Object> q = new HashMap();
                     Gson jsonParser = new Gson();
-                    RequestBody requestBodys = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonParser.toJson(q));
+                    RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
                     new ApiClient().postBody(ApiUrls.signinUrl, requestBodys, this);
                 }
                 break;
@@ -147,7 +147,7 @@ public class SignInActivity extends BaseActivity {
                 Map<String, Object> q = new HashMap();
                 q.put("goodId", selectedGoodId);
                 Gson jsonParser = new Gson();
-                RequestBody requestBodys = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonParser.toJson(q));
+                RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
                 new ApiClient().postBody(ApiUrls.tiOrderUrl, requestBodys, this);
                 break;
             case R.id.rechargeLayout:
@@ -162,7 +162,7 @@ public class SignInActivity extends BaseActivity {
     @Override
     public void onSuccess(String s) {
         // This runs for every response, before branching on requestType.
-        avi.f();
+        avi.hide();
         switch (requestType) {
             case 0://判断是否签到
                 // The list is requested before the status is parsed, so it still loads if parsing
@@ -262,6 +262,6 @@ public class SignInActivity extends BaseActivity {
     @Override
     public void onFailure(String s) {
         // On failure only avi.f() runs. No message is shown and requestType keeps its value.
-        avi.f();
+        avi.hide();
     }
 }

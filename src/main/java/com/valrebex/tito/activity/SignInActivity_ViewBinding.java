@@ -33,11 +33,11 @@ public class SignInActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.tv_QianDao_text = Utils.c(source, R.id.tv_QianDao_text, "field 'tv_QianDao_text'", TextView.class);
-        target.tv_money_sign = Utils.c(source, R.id.tv_money_sign, "field 'tv_money_sign'", TextView.class);
+        target.tv_QianDao_text = Utils.findRequiredViewAsType(source, R.id.tv_QianDao_text, "field 'tv_QianDao_text'", TextView.class);
+        target.tv_money_sign = Utils.findRequiredViewAsType(source, R.id.tv_money_sign, "field 'tv_money_sign'", TextView.class);
         // tv_sign is both a field and a click target. The same view is also kept in signView so
         // unbind() can detach it.
-        target.tv_sign = Utils.a(view = Utils.b(source, R.id.tv_sign, "field 'tv_sign' and method 'onViewClicked'"), R.id.tv_sign, "field 'tv_sign'", TextView.class);
+        target.tv_sign = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tv_sign' and method 'onViewClicked'"), R.id.tv_sign, "field 'tv_sign'", TextView.class);
         signView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,21 +45,21 @@ public class SignInActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.avi = Utils.c(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
-        (backClickView = Utils.b(source, R.id.back_click, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
+        (backClickView = Utils.findRequiredView(source, R.id.back_click, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (rechargeLayoutView = Utils.b(source, R.id.rechargeLayout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (rechargeLayoutView = Utils.findRequiredView(source, R.id.rechargeLayout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (buyLayoutView = Utils.b(source, R.id.buyLayout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
+        (buyLayoutView = Utils.findRequiredView(source, R.id.buyLayout, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

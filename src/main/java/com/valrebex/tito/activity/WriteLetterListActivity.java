@@ -25,14 +25,14 @@ import app.core.ActivityStackManager;
 import app.core.PreferencesHelper;
 import app.ui.list.LetterListAdapter;
 
-import e.b.a.a.a.a_2;
-import e.b.a.a.a.a_2.g_2;
-import e.d.b.e_2;
-import e.k.a.b.c.a.f_2;
-import e.k.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.b0;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Lists the current user's letters page by page; a() asks for the next page and h() starts again
  * from page 1.
  */
-public class WriteLetterListActivity extends BaseActivity implements h_2 {
+public class WriteLetterListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
 
     @BindView(R.id.tv_empty)
@@ -84,12 +84,12 @@ public class WriteLetterListActivity extends BaseActivity implements h_2 {
         // new list would leave the adapter showing the old one.
         letters = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.H(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new LetterListAdapter(this, letters);
         recyclerView.setAdapter(adapter);
-        adapter.U(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen opens only when isFastClick() returns true.
                 if (isFastClick()) {
                     Bundle bundle = new Bundle();
@@ -112,14 +112,14 @@ public class WriteLetterListActivity extends BaseActivity implements h_2 {
     }
 
     public final void loadLetters() {
-        avi.i();
+        avi.show();
         Map map = new HashMap();
         // Numbers are sent as strings, so page 2 goes out as "2".
         map.put("page", page+"");
         map.put("pageSize", pageSize+"");
         map.put("userId", PreferencesHelper.getInstance().getString("login_id", ""));
-        e_2 gson = new e_2();
-        b0 body = b0.create(v.c("application/json; charset=utf-8"), gson.r(map));
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         new ApiClient().postBody(ApiUrls.letterListUrl, body, this);
     }
 
@@ -134,14 +134,14 @@ public class WriteLetterListActivity extends BaseActivity implements h_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Raised before the request, so the call after page 1 asks for page 2.
         page += 1;
         loadLetters();
     }
 
     @Override
-    public void h(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadLetters();
     }
@@ -150,13 +150,13 @@ public class WriteLetterListActivity extends BaseActivity implements h_2 {
     public void onSuccess(String data) {
         Log.e("sujd==========1", data);
         // Loading and refresh states end before parsing, so a parse error still stops them.
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         try {
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
             writeLetterListResponse response;
-            response = gson.i(data, writeLetterListResponse.class);
+            response = gson.fromJson(data, writeLetterListResponse.class);
             // With pageSize 10, page 1 shows 10 rows and page 2 adds its rows after them.
             if(page==1){
                 letters.clear();
@@ -178,8 +178,8 @@ public class WriteLetterListActivity extends BaseActivity implements h_2 {
 
     @Override
     public void onFailure(String error) {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
@@ -30,16 +30,16 @@ public class WriteLetterListActivity_ViewBinding extends BaseActivity_ViewBindin
     super(activity, source);
     this.activity = activity;
 
-    activity.tv_empty = c_2.c(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-    activity.avi = c_2.c(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
-    activity.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.title = c_2.c(source, butterknife.R.id.title, "field 'title'", LinearLayout.class);
-    activity.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    backView = c_2.b(source, R.id.iv_left, "method 'onViewClicked'");
-    backView.setOnClickListener(new b_2() {
+    activity.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    activity.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", LinearLayout.class);
+    activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    backView = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onViewClicked(v);
       }
     });
@@ -49,7 +49,7 @@ public class WriteLetterListActivity_ViewBinding extends BaseActivity_ViewBindin
    * Runs once only. A second call throws IllegalStateException because activity is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     WriteLetterListActivity activity = this.activity;
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");
@@ -68,6 +68,6 @@ public class WriteLetterListActivity_ViewBinding extends BaseActivity_ViewBindin
     backView.setOnClickListener(null);
     backView = null;
 
-    super.a();
+    super.unbind();
   }
 }

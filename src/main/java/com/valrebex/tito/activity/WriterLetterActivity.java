@@ -19,10 +19,10 @@ import app.callback.ResponseCallback;
 import app.core.ActivityStackManager;
 import app.core.PreferencesHelper;
 
-import e.d.b.e_2;
+import com.google.gson.Gson;
 
-import h.b0;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,7 +75,7 @@ if(!upContent.equals("")){
     tc_letter_title2.setVisibility(View.GONE);
 }
         tv_receive_name.setText(receiverNickName);
-        tv_write_name.setText(PreferencesHelper.getInstance().getString("nickName",""));
+        tv_write_name.setText(PreferencesHelper.getInstance().getString("login_nick",""));
         tv_letter_title.setText(topic);
     }
 
@@ -101,8 +101,8 @@ if(!upContent.equals("")){
         // Concatenating with "" turns null into the text "null", so a missing userId extra is sent
         // as "null".
         map.put("receivingUserId", (receiverId + ""));
-        e_2 gson = new e_2();
-        b0 body = b0.create(v.c("application/json; charset=utf-8"), gson.r(map));
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         new ApiClient().postBody(ApiUrls.createLetterUrl, body, new ResponseCallback() {
             @Override
             public void onFailure(String error) {
@@ -112,9 +112,9 @@ if(!upContent.equals("")){
             @Override
             public void onSuccess(String data) {
                 try {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // Only getCode() is read from the reply.
-                    BuySkinResponse response = gson.i(data, BuySkinResponse.class);
+                    BuySkinResponse response = gson.fromJson(data, BuySkinResponse.class);
                     if (response.getCode()==200) {
                        ActivityStackManager.finishActivity(WriterLetterActivity.this);
                     } else {

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
@@ -25,27 +25,27 @@ public class WriterLetterActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(activity, source);
     this.activity = activity;
 
-    activity.tv_receive_name = c_2.c(source, R.id.tv_receive_name, "field 'tv_receive_name'", TextView.class);
-    activity.tv_write_name = c_2.c(source, R.id.tv_write_name, "field 'tv_write_name'", TextView.class);
-    activity.tv_letter_title = c_2.c(source, R.id.tv_letter_title, "field 'tv_letter_title'", EditText.class);
-    activity.tc_letter_title2 = c_2.c(source, R.id.tc_letter_title2, "field 'tc_letter_title2'", TextView.class);
-    activity.tv_content = c_2.c(source, R.id.tv_content, "field 'tv_content'", EditText.class);
+    activity.tv_receive_name = Utils.findRequiredViewAsType(source, R.id.tv_receive_name, "field 'tv_receive_name'", TextView.class);
+    activity.tv_write_name = Utils.findRequiredViewAsType(source, R.id.tv_write_name, "field 'tv_write_name'", TextView.class);
+    activity.tv_letter_title = Utils.findRequiredViewAsType(source, R.id.tv_letter_title, "field 'tv_letter_title'", EditText.class);
+    activity.tc_letter_title2 = Utils.findRequiredViewAsType(source, R.id.tc_letter_title2, "field 'tc_letter_title2'", TextView.class);
+    activity.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", EditText.class);
     // One lookup serves both the iv_right field and its click listener.
-    View view = c_2.b(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-    activity.iv_right = c_2.a(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    activity.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     // Kept, like backView, so a() can remove the listeners later.
     rightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onViewClicked(v);
       }
     });
@@ -56,7 +56,7 @@ public class WriterLetterActivity_ViewBinding extends BaseActivity_ViewBinding {
    * to null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     WriterLetterActivity activity = this.activity;
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");
@@ -77,6 +77,6 @@ public class WriterLetterActivity_ViewBinding extends BaseActivity_ViewBinding {
     backView.setOnClickListener(null);
     backView = null;
 
-    super.a();
+    super.unbind();
   }
 }

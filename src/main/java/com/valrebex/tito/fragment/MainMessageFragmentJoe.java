@@ -76,7 +76,7 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
         params.put("pageId", id);
         params.put("arguedUserId", arguedUserId);
         Gson parser = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 parser.toJson(params));
         ApiClient client = new ApiClient();
         client.postBody(ApiUrls.addSeeUrl, requestBody, this);
@@ -84,7 +84,7 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
 
 
     private void loadLetterList() {
-        avi.i();
+        avi.show();
         Map<String, String> params = new HashMap<>();
         // All values are sent as JSON strings, e.g. page 2 gives
         // {"page":"2","pageSize":"10","userId":...}.
@@ -92,7 +92,7 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
         params.put("pageSize", pageSize + "");
         params.put("userId", PreferencesHelper.getInstance().getString("login_id", ""));
         Gson parser = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 parser.toJson(params));
         ApiClient client = new ApiClient();
         client.postBody(ApiUrls.letterListUrl, requestBody, this);
@@ -108,9 +108,9 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onFailure(String error) {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -123,9 +123,9 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
     @Override
     public void onSuccess(String responseBody) {
         Log.e("sujd==========1", responseBody);
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The calls above run before parsing, so they run even when the body cannot be parsed.
         try {
         Gson parser = new Gson();
@@ -207,7 +207,7 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 writeLetterListResponse.ListDTO listDTO = letterList.get(position);
                 switch (view.getId()) {
-                    case R.id.iv_avater:
+                    case R.id.civ_avatar_icon:
 
                         if (isNotFastClick()) {
                             Bundle bundle = new Bundle();

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainStartFragment_ViewBinding implements Unbinder
 {
@@ -27,43 +27,43 @@ public class MainStartFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.iv = c_2.c(source, 2131296556, "field 'iv'", ImageView.class);
-    target.newNum = c_2.c(source, 2131296701, "field 'newNum'", TextView.class);
-    View view = c_2.b(source, 2131297030, "field 'tv_friend' and method 'doOnClick'");
-    target.tv_friend = c_2.a(view, 2131297030, "field 'tv_friend'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, 2131296556, "field 'iv'", ImageView.class);
+    target.newNum = Utils.findRequiredViewAsType(source, 2131296701, "field 'newNum'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131297030, "field 'tv_friend' and method 'doOnClick'");
+    target.tv_friend = Utils.castView(view, 2131297030, "field 'tv_friend'", TextView.class);
     friendView = view;
-    view.setOnClickListener(new b_2()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.doOnClick(v);
       }
     });
-    view = c_2.b(source, 2131297002, "field 'tv_all' and method 'doOnClick'");
-    target.tv_all = c_2.a(view, 2131297002, "field 'tv_all'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297002, "field 'tv_all' and method 'doOnClick'");
+    target.tv_all = Utils.castView(view, 2131297002, "field 'tv_all'", TextView.class);
     allView = view;
-    view.setOnClickListener(new b_2()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.doOnClick(v);
       }
     });
-    view = c_2.b(source, 2131296996, "field 'tv_' and method 'doOnClick'");
-    target.tv_ = c_2.a(view, 2131296996, "field 'tv_'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296996, "field 'tv_' and method 'doOnClick'");
+    target.tv_ = Utils.castView(view, 2131296996, "field 'tv_'", ImageView.class);
     // aroundView holds the view bound to tv_, not a separate lookup.
     aroundView = view;
-    view.setOnClickListener(new b_2()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.doOnClick(v);
       }
     });
-    target.vp_class = c_2.c(source, 2131297168, "field 'vp_class'", ViewPager.class);
+    target.vp_class = Utils.findRequiredViewAsType(source, 2131297168, "field 'vp_class'", ViewPager.class);
   }
 
   @Override

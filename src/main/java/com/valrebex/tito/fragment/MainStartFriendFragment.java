@@ -34,14 +34,14 @@ import app.core.BaseFragment;
 import app.ui.list.DiaryFriendAdapter;
 import app.ui.list.ViewListPagerAdapter;
 
-import e.b.a.a.a.a_2;
-import e.d.b.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
-import h.b0;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,16 +78,16 @@ public class MainStartFriendFragment extends BaseFragment
     @Override
     public void onFailure(String errorMsg)
     {
-        avi.f();
+        avi.hide();
     }
     @Override
     public void onSuccess(String response)
     {
-        avi.f();
+        avi.hide();
         try
         {
             Log.e("sujd++++",response);
-            DiaryFriendResponse homeResponse = new e_2().i(response, DiaryFriendResponse.class);
+            DiaryFriendResponse homeResponse = new Gson().fromJson(response, DiaryFriendResponse.class);
 
             // totalPages is count divided by pageSize, rounded up. A count of 25 with pageSize 10
             // gives 3, 20 gives 2, and 0 gives 0.
@@ -147,30 +147,30 @@ public class MainStartFriendFragment extends BaseFragment
             Toast.makeText(getActivity(), "数据处理异常", Toast.LENGTH_SHORT).show();
         }
 
-        adapter.U(new a_2.g_2()
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
         {
             @Override
-            public void a(a_2 adapter, View view, int position)
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position)
             {
                 scrollToPosition(position);
             }
         });
-        viewPager.b(new ViewPager.j_2()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void a(int i, float v, int i1)
+            public void onPageScrolled(int i, float v, int i1)
             {
 
             }
 
             @Override
-            public void b(int i)
+            public void onPageScrollStateChanged(int i)
             {
 
             }
 
             @Override
-            public void c(int i)
+            public void onPageSelected(int i)
             {
                 // Pager page i corresponds to items index i + edgePadding.
                 scrollToPosition(i + edgePadding);//i+edgePadding=item的索引
@@ -183,7 +183,7 @@ public class MainStartFriendFragment extends BaseFragment
      *
      * @param refreshEvent
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMessage(FriendRefreshEvent refreshEvent)
     {
         // Resets paging and clears every list, including pageViews, so the page-1 response
@@ -200,11 +200,11 @@ public class MainStartFriendFragment extends BaseFragment
         HashMap<String, String> map = new HashMap<>();
         map.put("page", currentPage + "");
         map.put("pageSize", pageSize + "");
-        e_2 parser = new e_2();
-        String json = parser.r(map);
-        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        Gson parser = new Gson();
+        String json = parser.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
-        apiClient.post(ApiUrls.concernCircleListUrl, requestBody, this);
+        apiClient.postBody(ApiUrls.concernCircleListUrl, requestBody, this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MainStartFriendFragment extends BaseFragment
     @Override
     public void initView()
     {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         pageViews = new ArrayList<>();
         setupLayoutManager();
     }
@@ -234,12 +234,12 @@ public class MainStartFriendFragment extends BaseFragment
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + currentPage);
         map.put("pageSize", "" + pageSize);
-        e_2 parser = new e_2();
-        String json = parser.r(map);
-        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        Gson parser = new Gson();
+        String json = parser.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
-        avi.i();
-        apiClient.post(ApiUrls.concernCircleListUrl, requestBody, this);
+        avi.show();
+        apiClient.postBody(ApiUrls.concernCircleListUrl, requestBody, this);
     }
 
 
@@ -262,7 +262,7 @@ public class MainStartFriendFragment extends BaseFragment
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int position_centre = position;
-        View view = linearLayoutManager.D(position_centre);// 根据poistion找到中间View
+        View view = linearLayoutManager.findViewByPosition(position_centre);// 根据poistion找到中间View
         Log.i("ccb", "滑动后中间View的索引: " + position_centre);
         // If no view is returned for the index, nothing scrolls and no next page is requested.
         if (view == null)
@@ -331,7 +331,7 @@ public class MainStartFriendFragment extends BaseFragment
         }
         adapter = new DiaryFriendAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
@@ -340,8 +340,8 @@ public class MainStartFriendFragment extends BaseFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int firstPosition = layoutManager.a2();
-                    int lastPosition = layoutManager.d2();
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
 
                     Log.i("ccb", "onScrollStateChanged:首个item: " + firstPosition + "  末尾item:" + lastPosition);
                     // Only snaps after a scroll the user started. The smoothScrollBy issued by
@@ -363,7 +363,7 @@ public class MainStartFriendFragment extends BaseFragment
                     {
                         for (int i = centreIndex - 1; i < centreIndex + 2; i++)
                         {
-                            View view = recyclerView.getLayoutManager().D(i);
+                            View view = recyclerView.getLayoutManager().findViewByPosition(i);
                             int viewCentre = view.getLeft() + (view.getWidth() / 2); //居中item距离左部距离
                             distances.add(new SizeUtil.Size(i, Math.abs(scrollOffset - viewCentre)));
                         }
@@ -428,7 +428,7 @@ public class MainStartFriendFragment extends BaseFragment
 
             ImageView imageView = new ImageView(getActivity());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((e.a.a.i_2) e.a.a.b_2.v(getActivity()).p(responses.get(i).getContent()).T(R.mipmap.icon_tou_df)).t0(imageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(responses.get(i).getContent()).placeholder(R.mipmap.icon_tou_df).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -455,7 +455,7 @@ public class MainStartFriendFragment extends BaseFragment
             pagerAdapter = new ViewListPagerAdapter(pageViews);
             viewPager.setAdapter(pagerAdapter);
         }else {
-            pagerAdapter.i();
+            pagerAdapter.notifyDataSetChanged();
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -21,10 +21,10 @@ public class MainStartFriendFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.viewPager = c_2.c(source, 2131297160, "field 'viewPager'", ViewPager.class);
-    target.recyclerView = c_2.c(source, 2131296810, "field 'recyclerView'", RecyclerView.class);
-    target.tv_empty = c_2.c(source, 2131297026, "field 'tv_empty'", TextView.class);
-    target.avi = c_2.c(source, 2131296359, "field 'avi'", AVLoadingIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131297160, "field 'viewPager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296810, "field 'recyclerView'", RecyclerView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, 2131297026, "field 'tv_empty'", TextView.class);
+    target.avi = Utils.findRequiredViewAsType(source, 2131296359, "field 'avi'", AVLoadingIndicatorView.class);
   }
 
   @Override

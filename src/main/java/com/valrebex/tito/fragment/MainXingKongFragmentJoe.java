@@ -24,15 +24,15 @@ import app.callback.ValueChangeListener;
 import app.core.BaseFragment;
 import app.ui.list.DiarySkyFeedAdapter;
 
-import e.d.b.e_2;
-import e.k.a.b.c.a.f_2;
-import e.k.a.b.c.c.h_2;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.b0;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueChangeListener
+public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLoadMoreListener, ValueChangeListener
 {
     @BindView(2131297032)
     public SmartRefreshLayout refreshLayout;
@@ -64,7 +64,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
      * Advances currentPage and clears refreshFlag so the next list response is appended to items.
      */
     @Override
-    public void a(f_2 refreshLayout)
+    public void onLoadMore(RefreshLayout refreshLayout)
     {
         currentPage++;
         refreshFlag = false;
@@ -74,16 +74,16 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
     @Override
     public void onFailure(String errorMsg)
     {
-        avi.f();
-        refreshLayout.u();
-        refreshLayout.p();
+        avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * Resets currentPage to 1 and sets refreshFlag so the next list response replaces items.
      */
     @Override
-    public void h(f_2 refreshLayout)
+    public void onRefresh(RefreshLayout refreshLayout)
     {
         currentPage = 1;
         refreshFlag = true;
@@ -93,7 +93,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
     @Override
     public void onSuccess(String response)
     {
-        avi.f();
+        avi.hide();
         // requestMode holds the mode of the most recently sent request and decides how this
         // response is read.
         switch (requestMode)
@@ -101,7 +101,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
             case 0 ://星空列表
                 try
                 {
-                    DiarySkyResponse skyResponse = new e_2().i(response, DiarySkyResponse.class);
+                    DiarySkyResponse skyResponse = new Gson().fromJson(response, DiarySkyResponse.class);
 
                     // An empty data list leaves items unchanged and shows a toast.
                     if (skyResponse.getData().size() > 0)
@@ -110,11 +110,11 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
                         {
                             items.clear();
                             items.addAll(skyResponse.getData());
-                            refreshLayout.u();
+                            refreshLayout.finishRefresh();
                         } else
                         {
                             items.addAll(skyResponse.getData());
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         adapter.notifyDataSetChanged();
                     } else
@@ -185,7 +185,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
     @Override
     public void initData()
     {
-        avi.i();
+        avi.show();
         refreshFlag = true;
         requestPage();
     }
@@ -193,10 +193,10 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
     @Override
     public void initView()
     {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
-        refreshLayout.F(true);
-        refreshLayout.H(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The adapter gets this same list, so later code changes items in place rather than
         // replacing it.
@@ -221,11 +221,11 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
             map.put("pageSize", pageSize + "");
             map.put("isFirst", "2");
             map.put("type", "1");
-            e_2 parser = new e_2();
-            String json = parser.r(map);
-            b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+            Gson parser = new Gson();
+            String json = parser.toJson(map);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             ApiClient apiClient = new ApiClient();
-            apiClient.post(ApiUrls.newStarrySkyUrl, requestBody, this);
+            apiClient.postBody(ApiUrls.newStarrySkyUrl, requestBody, this);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -242,9 +242,9 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageId", pageId);
         map.put("arguedUserId", arguedUserId);
-        e_2 parser = new e_2();
-        String json = parser.r(map);
-        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        Gson parser = new Gson();
+        String json = parser.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
         String url;
         // The shown like count changes before the request is sent: down by one when likeState is
@@ -252,17 +252,17 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
         if (likeState==1)
         {
             url = ApiUrls.cancelLikeUrl;
-            int likeNum = adapter.r().get(pos).getLikeCount() - 1;
-            adapter.r().get(pos).setLikeCount(likeNum);
+            int likeNum = adapter.getData().get(pos).getLikeCount() - 1;
+            adapter.getData().get(pos).setLikeCount(likeNum);
             adapter.notifyItemChanged(pos);
         } else
         {
             url = ApiUrls.addLikeUrl;
-            int likeNum = adapter.r().get(pos).getLikeCount() + 1;
-            adapter.r().get(pos).setLikeCount(likeNum);
+            int likeNum = adapter.getData().get(pos).getLikeCount() + 1;
+            adapter.getData().get(pos).setLikeCount(likeNum);
             adapter.notifyItemChanged(pos);
         }
-        apiClient.post(url, requestBody, this);
+        apiClient.postBody(url, requestBody, this);
         reportPost(pageId,String.valueOf(arguedUserId));
     }
 
@@ -275,11 +275,11 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageId", pageId);
         map.put("arguedUserId", arguedUserId);
-        e_2 parser = new e_2();
-        String json = parser.r(map);
-        b0 requestBody = b0.create(v.c("application/json; charset=utf-8"), json);
+        Gson parser = new Gson();
+        String json = parser.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
-        apiClient.post(ApiUrls.addSeeUrl, requestBody, this);
+        apiClient.postBody(ApiUrls.addSeeUrl, requestBody, this);
     }
 
     /**
@@ -287,7 +287,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements h_2, ValueC
      *
      * @param refreshEvent
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMessage(SkyRefreshEvent refreshEvent)
     {
         // Only marks the next list response as a refresh; no request is sent here.

@@ -18,14 +18,14 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
      * d0 450 with d 225 gives 0.725.
      */
     @Override
-    public int x1(int dx, RecyclerView.w recycler, RecyclerView.b0 state) {
-        if (o2() == HORIZONTAL) {
-            int scrolled = super.x1(dx, recycler, state);
-            float mid = p0() / 2.0f;
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == HORIZONTAL) {
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+            float mid = getWidth() / 2.0f;
             float d0 = 0.9f * mid;
-            for (int i = 0; i < K(); i++) {
-                View child = J(i);
-                float childMid = (R(child) + U(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(mid - childMid));
                 float scale = 1f + -0.55f * (d - 0) / (d0 - 0);
                 child.setScaleX(scale);
@@ -33,7 +33,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
             }
             return scrolled;
         }
-        // Any other value from o2() leaves the children unscaled and reports 0.
+        // Any other value from getOrientation() leaves the children unscaled and reports 0.
         return 0;
     }
 
@@ -41,14 +41,14 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
      * Same scaling as above, along the other axis.
      */
     @Override
-    public int z1(int dy, RecyclerView.w recycler, RecyclerView.b0 state) {
-        if (o2() == VERTICAL) {
-            int scrolled = super.z1(dy, recycler, state);
-            float mid = X() / 2.0f;
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == VERTICAL) {
+            int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+            float mid = getHeight() / 2.0f;
             float d0 = 0.9f * mid;
-            for (int i = 0; i < K(); i++) {
-                View child = J(i);
-                float childMid = (V(child) + P(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(mid - childMid));
                 float scale = 1f + -0.55f * (d - 0) / (d0 - 0);
                 child.setScaleX(scale);

@@ -12,8 +12,8 @@ public class SpeedRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean c0(int velocityX, int velocityY) {
-        return super.c0(clampFling(velocityX), clampFling(velocityY));
+    public boolean fling(int velocityX, int velocityY) {
+        return super.fling(clampFling(velocityX), clampFling(velocityY));
     }
 
     /**

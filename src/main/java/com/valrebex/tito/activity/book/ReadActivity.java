@@ -23,15 +23,15 @@ import com.valrebex.tito.R;
 import com.valrebex.tito.activity.book.page.PageView;
 import com.valrebex.tito.base.BaseActivity;
 import com.valrebex.tito.base.BaseApplication;
-import com.valrebex.tito.callback.RequestCallback;
-import com.valrebex.tito.dialog.HintDialog;
-import com.valrebex.tito.dialog.ShareDialog;
+import app.callback.ResponseCallback;
+import app.dialog.MessageDialog;
+import app.dialog.ActionDialog;
 import app.api.ApiUrls;
-import com.valrebex.tito.net.HttpRequest;
+import app.api.ApiClient;
 import com.valrebex.tito.response.DiaryDetailResponse;
-import com.valrebex.tito.utils.ActivityUtils;
-import com.valrebex.tito.utils.SpUtils;
-import com.valrebex.tito.view.page.loader.PageLoader;
+import app.core.ActivityStackManager;
+import app.core.PreferencesHelper;
+import page.flip.PageFlipper;
 import page.flip.PageMode;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -70,7 +70,7 @@ public class ReadActivity extends BaseActivity {
     @BindView(R.id.delet_img)
     public ImageView       delet_img;
 
-    public PageLoader pageLoader;
+    public PageFlipper pageLoader;
     public int currentPage = 0;
     public boolean isTitleShown =false;
     public boolean isMySelf = false;
@@ -125,8 +125,8 @@ public class ReadActivity extends BaseActivity {
         Gson severCommos = new Gson();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 severCommos.toJson(values));
-        HttpRequest mPresenter = new HttpRequest();
-        mPresenter.post(ApiUrls.DELETE_DIARY_PAGE, requestBody, new RequestCallback() {
+        ApiClient mPresenter = new ApiClient();
+        mPresenter.postBody(ApiUrls.deleteAPageDiaryUrl, requestBody, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Toast.makeText(ReadActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
@@ -167,13 +167,13 @@ public class ReadActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                HintDialog dialog = new HintDialog(ReadActivity.this,"您确定要删除这本日记中的这一页,所记录的日记吗？","看广告");
-                dialog.setOnDialogClickListener(new HintDialog.OnDialogClickListener() {
+                MessageDialog dialog = new MessageDialog(ReadActivity.this,"您确定要删除这本日记中的这一页,所记录的日记吗？","看广告");
+                dialog.setListener(new MessageDialog.MessageDialogListener() {
                     @Override
                     public void onConfirm() {
                         // Deletes the entry at currentPage, which is the index last reported by
                         // the page loader's onPageChange.
-                        deletePage(diaryPages.get(currentPage).getUserDiaryAutoId(),SpUtils.getInstance().getString("login_id",""),diaryPages.get(currentPage).getUserDiaryId());
+                        deletePage(diaryPages.get(currentPage).getUserDiaryAutoId(),PreferencesHelper.getInstance().getString("login_id",""),diaryPages.get(currentPage).getUserDiaryId());
                     }
 
                     @Override
@@ -188,10 +188,10 @@ public class ReadActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        HttpRequest mPresenter = new HttpRequest();
-        String url = ApiUrls.DIARY_DETAIL + getIntent().getExtras().getString("id");
+        ApiClient mPresenter = new ApiClient();
+        String url = ApiUrls.diaryPageUrl + getIntent().getExtras().getString("id");
         // This activity is the callback, so the response arrives in onSuccess or onFailure below.
-        mPresenter.get(url, this);
+        mPresenter.postJson(url, this);
     }
 
     @Override
@@ -277,21 +277,21 @@ public class ReadActivity extends BaseActivity {
             pageLoader.setPageMode(PageMode.SIMULATION);
             // The tip always starts on page 1, even when there are no pages, which gives "1/0".
             read_tv_page_tip.setText("1" + "/" + bitmaps.size());
-            pageLoader.setOnPageChangeListener(new PageLoader.OnPageChangeListener() {
+            pageLoader.setListener(new PageFlipper.PageListener() {
                 @Override
                 public void onPagesLoaded(List<Bitmap> list) {
                 }
 
                 @Override
-                public void onPageCountChange(int position) {
+                public void onPageCountChanged(int position) {
                 }
 
                 @Override
-                public void onProgressChange(int percent) {
+                public void onBackgroundChanged(int percent) {
                 }
 
                 @Override
-                public void onPageChange(int index) {
+                public void onPageChanged(int index) {
                     // index is zero-based. It is stored for delete and share, and shown plus one.
                     currentPage = index;
                     if (isMySelf){
@@ -353,13 +353,13 @@ public class ReadActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                ActivityUtils.finishActivity(this);
+                ActivityStackManager.finishActivity(this);
                 break;
             case R.id.iv_right:
-                ShareDialog dialog = new ShareDialog(this);
-                dialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
+                ActionDialog dialog = new ActionDialog(this);
+                dialog.setListener(new ActionDialog.ActionDialogListener() {
                     @Override
-                    public void onShareFriend() {
+                    public void onPositive() {
 
                         dialog.dismiss();
                         shareToWeChat(SendMessageToWX.Req.WXSceneSession);
@@ -367,7 +367,7 @@ public class ReadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onShareTimeline() {
+                    public void onNegative() {
 
                         dialog.dismiss();
                         shareToWeChat(1);

@@ -8,17 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
-import com.valrebex.tito.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.valrebex.tito.view.MoveTextView;
 import com.valrebex.tito.view.MyImageView;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView;
-import com.xinlan.imageeditlibrary.editimage.view.StickerView;
 import com.xinlan.imageeditlibrary.editimage.view.StickerView1;
 
 /**
@@ -46,104 +45,104 @@ public class WriteActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(activity, view);
         this.writeTarget = activity;
 
-        activity.ll_head_title = c_2.c(view, R.id.ll_head_title, "field 'll_head_title'", LinearLayout.class);
+        activity.ll_head_title = Utils.findRequiredViewAsType(view, R.id.ll_head_title, "field 'll_head_title'", LinearLayout.class);
         // iv_back and iv_right are both stored on the activity and given a click handler. The
         // single view looked up here supplies both the field and the listener, so the two always
         // refer to the same view.
-        View backView = c_2.b(view, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = c_2.a(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.ivBackView = backView;
-        backView.setOnClickListener(new b_2() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        View rightView = c_2.b(view, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-        activity.iv_right = c_2.a(rightView, R.id.iv_right, "field 'iv_right'", ImageView.class);
+        View rightView = Utils.findRequiredView(view, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+        activity.iv_right = Utils.castView(rightView, R.id.iv_right, "field 'iv_right'", ImageView.class);
         this.ivRightView = rightView;
-        rightView.setOnClickListener(new b_2() {
+        rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        activity.paint_thumb = c_2.c(view, R.id.paint_thumb, "field 'paint_thumb'", CircleImageView.class);
-        activity.paint_thumb1 = c_2.c(view, R.id.paint_thumb1, "field 'paint_thumb1'", CircleImageView.class);
-        activity.iv_bg = c_2.c(view, R.id.iv_bg, "field 'iv_bg'", MyImageView.class);
-        activity.sticker_panel = c_2.c(view, R.id.sticker_panel, "field 'sticker_panel'", StickerView.class);
-        activity.sticker_panel1 = c_2.c(view, R.id.sticker_panel1, "field 'sticker_panel1'", StickerView1.class);
-        activity.moveTextView = c_2.c(view, R.id.moveTextView, "field 'moveTextView'", MoveTextView.class);
-        activity.mPaintView = c_2.c(view, R.id.paintView, "field 'mPaintView'", CustomPaintView.class);
-        activity.rl_text = c_2.c(view, R.id.rl_text, "field 'rl_text'", LinearLayout.class);
-        activity.et_content = c_2.c(view, R.id.et_content, "field 'et_content'", EditText.class);
-        activity.recyclerView = c_2.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.rl_caidan = c_2.c(view, R.id.rl_caidan, "field 'rl_caidan'", RelativeLayout.class);
-        activity.mStokenWidthSeekBar = c_2.c(view, R.id.seek_bar_stroke_width, "field 'mStokenWidthSeekBar'", VerticalRangeSeekBar.class);
-        activity.rl_diary = c_2.c(view, R.id.rl_diary, "field 'rl_diary'", RelativeLayout.class);
+        activity.paint_thumb = Utils.findRequiredViewAsType(view, R.id.paint_thumb, "field 'paint_thumb'", CircleImageView.class);
+        activity.paint_thumb1 = Utils.findRequiredViewAsType(view, R.id.paint_thumb1, "field 'paint_thumb1'", CircleImageView.class);
+        activity.iv_bg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'iv_bg'", MyImageView.class);
+        activity.sticker_panel = Utils.findRequiredViewAsType(view, R.id.sticker_panel, "field 'sticker_panel'", StickerView1.class);
+        activity.sticker_panel1 = Utils.findRequiredViewAsType(view, R.id.sticker_panel1, "field 'sticker_panel1'", StickerView1.class);
+        activity.moveTextView = Utils.findRequiredViewAsType(view, R.id.moveTextView, "field 'moveTextView'", MoveTextView.class);
+        activity.mPaintView = Utils.findRequiredViewAsType(view, R.id.paintView, "field 'mPaintView'", CustomPaintView.class);
+        activity.rl_text = Utils.findRequiredViewAsType(view, R.id.rl_text, "field 'rl_text'", LinearLayout.class);
+        activity.et_content = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'et_content'", EditText.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.rl_caidan = Utils.findRequiredViewAsType(view, R.id.rl_caidan, "field 'rl_caidan'", RelativeLayout.class);
+        activity.mStokenWidthSeekBar = Utils.findRequiredViewAsType(view, R.id.seek_bar_stroke_width, "field 'mStokenWidthSeekBar'", VerticalRangeSeekBar.class);
+        activity.rl_diary = Utils.findRequiredViewAsType(view, R.id.rl_diary, "field 'rl_diary'", RelativeLayout.class);
 
         // The views from here on get only a click listener and no activity field. They are kept in
         // this binding solely so a() can detach their listeners later.
-        ivSaveView = c_2.b(view, R.id.iv_save, "method 'onViewClicked'");
-        ivSaveView.setOnClickListener(new b_2() {
+        ivSaveView = Utils.findRequiredView(view, R.id.iv_save, "method 'onViewClicked'");
+        ivSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        ivCloseView = c_2.b(view, R.id.iv_close, "method 'onViewClicked'");
-        ivCloseView.setOnClickListener(new b_2() {
+        ivCloseView = Utils.findRequiredView(view, R.id.iv_close, "method 'onViewClicked'");
+        ivCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        llPaperView = c_2.b(view, R.id.ll_paper, "method 'onViewClicked'");
-        llPaperView.setOnClickListener(new b_2() {
+        llPaperView = Utils.findRequiredView(view, R.id.ll_paper, "method 'onViewClicked'");
+        llPaperView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        llStickerView = c_2.b(view, R.id.ll_sticker, "method 'onViewClicked'");
-        llStickerView.setOnClickListener(new b_2() {
+        llStickerView = Utils.findRequiredView(view, R.id.ll_sticker, "method 'onViewClicked'");
+        llStickerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        ivDeleteView = c_2.b(view, R.id.iv_delete, "method 'onViewClicked'");
-        ivDeleteView.setOnClickListener(new b_2() {
+        ivDeleteView = Utils.findRequiredView(view, R.id.iv_delete, "method 'onViewClicked'");
+        ivDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        tvStyleView = c_2.b(view, R.id.tv_style, "method 'onViewClicked'");
-        tvStyleView.setOnClickListener(new b_2() {
+        tvStyleView = Utils.findRequiredView(view, R.id.tv_style, "method 'onViewClicked'");
+        tvStyleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        tvTextSizeView = c_2.b(view, R.id.tv_text_size, "method 'onViewClicked'");
-        tvTextSizeView.setOnClickListener(new b_2() {
+        tvTextSizeView = Utils.findRequiredView(view, R.id.tv_text_size, "method 'onViewClicked'");
+        tvTextSizeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        moveWangziView = c_2.b(view, R.id.move_wangzi, "method 'onViewClicked'");
-        moveWangziView.setOnClickListener(new b_2() {
+        moveWangziView = Utils.findRequiredView(view, R.id.move_wangzi, "method 'onViewClicked'");
+        moveWangziView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Read into a local before the field is set to null, so the activity's fields can still be
         // cleared through it.
         WriteActivity target = this.writeTarget;
@@ -194,7 +193,7 @@ public class WriteActivity_ViewBinding extends BaseActivity_ViewBinding {
 
             // The base class clears its own state only after every field of this subclass has been
             // released.
-            super.a();
+            super.unbind();
             return;
         }
         // A second call to a() ends here, because the first call already set writeTarget to null.

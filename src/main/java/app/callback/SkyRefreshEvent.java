@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Posted when the starry sky feed should treat its next list reply as a refresh. Carries nothing.
+ */
+public class SkyRefreshEvent {
+}

@@ -1,0 +1,8 @@
+package app.common.ui.wheel.loop;
+
+/**
+ * Told the index of the item a LoopView settled on.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's code-protection marker (not served here).
+package com.bytedance;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.TYPE})
+public @interface JProtect {
+}
