@@ -15,7 +15,7 @@ public class ApiUrls {
         // what this returns would not reach them. The value ends with a slash, so paths are
         // appended without one. Entries ending in a slash expect the caller to append an id. The
         // agreement pages use a separate host and do not use this prefix.
-        return "https://api.diary.example/tito/";
+        return System.getProperty("tito.baseUrl", "https://api.diary.example/tito/");
     }
 
     /**

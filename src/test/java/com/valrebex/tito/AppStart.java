@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app as a launcher does (README: the start command): prints the texts of the first
+ * Starts the app as a launcher does (README: the start command): first the backend stand-in
+ * (stubs/backend) on a free port, which the app is pointed at; then prints the texts of the first
  * screen and writes a picture of it to target/start-screen.png. Not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        int port = ServerTestBase.startServer();
+        System.out.println("== backend stand-in: http://127.0.0.1:" + port + "/tito/ (app base url "
+                + app.api.ApiUrls.getBaseUrl() + ")");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

@@ -204,7 +204,7 @@ public class EditPersonMessageActivity extends BaseActivity {
                 Glide.with(EditPersonMessageActivity.this).load(path).into(iv_head_circle);
                 uploadingHead = true;
                 if (ossUploader == null) {
-                    ossUploader = new OssUploader(EditPersonMessageActivity.this, "", "", WriteActivity.OSS_ENDPOINT, "titobucket");
+                    ossUploader = new OssUploader(EditPersonMessageActivity.this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", WriteActivity.OSS_ENDPOINT, "titobucket");
                     ossUploader.initClient();
                 }
                 ossUploader.uploadFile(EditPersonMessageActivity.this, "head/head_" + System.currentTimeMillis(), path, 2);
