@@ -32,9 +32,8 @@ public class CacheUtil {
      */
     public static String formatSize(long size) {
         long kiloByte = size / 1024;
-        // The part after the dot is leftover kilobytes (0 to 1023), not a decimal: 1536 KB shows
-        // as 1.512M.
-        return (int) (kiloByte / 1024) + "." + (int) (kiloByte % 1024) + "M";
+        // One decimal of the megabytes, cut off: 1536 KB shows as 1.5M.
+        return (int) (kiloByte / 1024) + "." + (int) (kiloByte % 1024 * 10 / 1024) + "M";
     }
 
     public static String getCacheSize(Context context) {
