@@ -71,6 +71,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onConfirm(int position){
                     dialog.dismiss();
+                    agreed = true;
                 }
 
                 @Override
@@ -183,6 +184,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onConfirm(int position){
                                 dialog.dismiss();
+                                agreed = true;
                             }
 
                             @Override
@@ -232,7 +234,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.iv_checked:
                 agreed = !agreed;
-                ivChecked.setImageResource(agreed ? R.mipmap.agree_false : R.mipmap.agree_true);
+                ivChecked.setImageResource(agreed ? R.mipmap.agree_true : R.mipmap.agree_false);
                 break;
 
             case R.id.dialog_confirm:
@@ -248,6 +250,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onConfirm(int position) {
                             dialog.dismiss();
+                            agreed = true;
                         }
 
                         @Override

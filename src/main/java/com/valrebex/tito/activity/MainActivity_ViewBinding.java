@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.iv_main_add = Utils.findRequiredViewAsType(source, R.id.iv_main_add, "field 'iv_main_add'", ImageView.class);
     target.iv_main_message = Utils.findRequiredViewAsType(source, R.id.iv_main_message, "field 'iv_main_message'", ImageView.class);
     target.iv_main_my = Utils.findRequiredViewAsType(source, R.id.iv_main_my, "field 'iv_main_my'", ImageView.class);
-    // The four tab containers share one handler, so MainActivity.onViewClicked must tell them
+    // The four tab icons share one handler, so MainActivity.onViewClicked must tell them
     // apart by view id.
     View view;
     view = Utils.findRequiredView(source, R.id.iv_main_start, "method 'onViewClicked'");
