@@ -70,9 +70,8 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         });
         //点赞数量
         helper.setText(R.id.tv_bottle_like_count, "" + item.getLikeCount());
-        // Only a like count of exactly 1 picks the first background; any other count, including 0,
-        // picks the second.
-        ivFavor.setBackgroundResource(item.getLikeCount() == 1 ? 2131230985 : 2131230984);
+        // A page the user liked shows the first background, any other the second.
+        ivFavor.setBackgroundResource(item.getIsLike() == 1 ? 2131230985 : 2131230984);
 
         //免打扰
         ImageView ivDisturb = (ImageView) helper.getView(R.id.iv_bottle_disturb);

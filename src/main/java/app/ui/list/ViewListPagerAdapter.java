@@ -29,9 +29,18 @@ public class ViewListPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /**
+     * A view no longer in the list (the list was refilled) is dropped, so its page is rebuilt.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int position = views.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
     }
 
     @Override

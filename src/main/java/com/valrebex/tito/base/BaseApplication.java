@@ -3,11 +3,15 @@ package com.valrebex.tito.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import app.core.ActivityStackManager;
 import app.core.PreferencesHelper;
 
 /**
- * Sets up the stored preferences and the activity stack before any screen starts.
+ * Sets up the stored preferences, the activity stack and the refresh footer before any screen
+ * starts.
  */
 public class BaseApplication extends Application {
     public static Context context;
@@ -18,6 +22,8 @@ public class BaseApplication extends Application {
         context = getApplicationContext();
         PreferencesHelper.init(this);
         registerActivityLifecycleCallbacks(ActivityStackManager.getLifecycleCallbacks());
+        // The refresh layouts' footer: without one a load more never finishes.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new ClassicsFooter(c));
     }
 
     public static Context getContext() {

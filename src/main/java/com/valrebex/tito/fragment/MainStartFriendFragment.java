@@ -155,6 +155,7 @@ public class MainStartFriendFragment extends BaseFragment
                 scrollToPosition(position);
             }
         });
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
@@ -196,6 +197,10 @@ public class MainStartFriendFragment extends BaseFragment
         items.clear();
         allItems.clear();
         distances.clear();
+        if (pagerAdapter != null)
+        {
+            pagerAdapter.notifyDataSetChanged();
+        }
 
         HashMap<String, String> map = new HashMap<>();
         map.put("page", currentPage + "");

@@ -128,8 +128,8 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
                 }
                 break;
             case 1: //增加点赞/取消点赞
-                // likeState flips only when a like request succeeds; the displayed count was
-                // already changed in likePost.
+                // likePost reads likeState from the tapped page and changes the page's state and
+                // count when the tap is sent, so this flip is not read again.
                 if(likeState==1){
                     likeState = 0;
                 }else {
@@ -247,19 +247,22 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
         String url;
-        // The shown like count changes before the request is sent: down by one when likeState is
-        // 1, up by one otherwise.
+        // The shown like count and the page's state change before the request is sent: down by
+        // one when the page is liked (likeState 1), up by one otherwise.
+        likeState = adapter.getData().get(pos).getIsLike();
         if (likeState==1)
         {
             url = ApiUrls.cancelLikeUrl;
             int likeNum = adapter.getData().get(pos).getLikeCount() - 1;
             adapter.getData().get(pos).setLikeCount(likeNum);
+            adapter.getData().get(pos).setIsLike(0);
             adapter.notifyItemChanged(pos);
         } else
         {
             url = ApiUrls.addLikeUrl;
             int likeNum = adapter.getData().get(pos).getLikeCount() + 1;
             adapter.getData().get(pos).setLikeCount(likeNum);
+            adapter.getData().get(pos).setIsLike(1);
             adapter.notifyItemChanged(pos);
         }
         apiClient.postBody(url, requestBody, this);

@@ -88,5 +88,9 @@ public class DiarySkyResponse {
         public int getIsLike() {
             return isLike;
         }
+
+        public void setIsLike(int isLike) {
+            this.isLike = isLike;
+        }
     }
 }
