@@ -319,8 +319,7 @@ public class PersonActivity extends BaseActivity {
                     otherPersonResponse = new Gson().fromJson(response, OtherPersonResponse.class);
                     Glide.with(this).load(otherPersonResponse.getData().getUser().getHeadimgurl()).into(iv_head);
 
-                    // The background image is loaded only when the signature is non-null.
-                    if (otherPersonResponse.getData().getUser().getSignature() != null) {
+                    if (otherPersonResponse.getData().getUser().getHomeBackground() != null) {
                         Glide.with(this).load(otherPersonResponse.getData().getUser().getHomeBackground()).into(tv_bgMyMain);
                     }
 
