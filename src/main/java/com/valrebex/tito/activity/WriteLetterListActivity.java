@@ -107,7 +107,8 @@ public class WriteLetterListActivity extends BaseActivity implements OnRefreshLo
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back, using the current page value.
+        // Reloads every time the screen comes back, from page 1.
+        page = 1;
         loadLetters();
     }
 

@@ -59,15 +59,14 @@ public class WriterLetterActivity extends BaseActivity {
     public ImageView iv_right;
     @Override
     public void initView() {
-        // The intent must carry extras, or getExtras() returns null and this line throws. Only
-        // nickName has a default.
+        // The intent must carry extras, or getExtras() returns null and this line throws.
         receiverId = getIntent().getExtras().getString("userId");
         receiverNickName = getIntent().getExtras().getString("nickName", "");
         topic = getIntent().getExtras().getString("zhuTi");
-        upContent = getIntent().getExtras().getString("shangWen");
-        downContent = getIntent().getExtras().getString("downContent");
+        upContent = getIntent().getExtras().getString("shangWen", "");
+        downContent = getIntent().getExtras().getString("downContent", "");
         iv_right.setImageResource(R.mipmap.icon_write_letter);
-// The "shangWen" extra must be non-null. Whether it is empty decides if downContent is shown.
+// Whether the "shangWen" extra is empty decides if downContent is shown.
 if(!upContent.equals("")){
     tc_letter_title2.setText(downContent);
     tc_letter_title2.setVisibility(View.VISIBLE);

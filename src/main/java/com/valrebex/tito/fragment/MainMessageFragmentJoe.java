@@ -29,6 +29,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.ad.AdManager;
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ResponseCallback;
 import app.common.ScreenUtils;
 import app.core.BaseFragment;
 import app.core.PreferencesHelper;
@@ -44,8 +45,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tab listing the user's letters ten per page, with pull-to-refresh and load-more. Every request
- * made here reports back to this fragment's onSuccess and onFailure.
+ * Tab listing the user's letters ten per page, with pull-to-refresh and load-more. Every letter
+ * list request made here reports back to this fragment's onSuccess and onFailure.
  */
 public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.title)
@@ -79,7 +80,15 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 parser.toJson(params));
         ApiClient client = new ApiClient();
-        client.postBody(ApiUrls.addSeeUrl, requestBody, this);
+        client.postBody(ApiUrls.addSeeUrl, requestBody, new ResponseCallback() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
     }
 
 
@@ -158,7 +167,8 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads on every return to the screen, using whatever pageIndex is current.
+        // This reloads on every return to the screen, from page 1.
+        pageIndex = 1;
         loadLetterList();
     }
 
