@@ -1,5 +1,6 @@
 package com.valrebex.tito.activity;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -89,13 +90,29 @@ public class PersonInfoActivity extends BaseActivity {
     public void initView() {
     }
 
-    @OnClick({2131296562})
+    @OnClick({R.id.back_click, R.id.img_click_layout, R.id.nick_click_layout, R.id.sex_click_layout, R.id.birth_click_layout, R.id.signature_click_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296562:
+            case R.id.back_click:
                 ActivityStackManager.finishActivity(this);
                 break;
+            case R.id.img_click_layout:
+            case R.id.nick_click_layout:
+            case R.id.sex_click_layout:
+            case R.id.birth_click_layout:
+            case R.id.signature_click_layout:
+                startActivity(new Intent(this, EditPersonMessageActivity.class));
+                break;
         }
+    }
+
+    /**
+     * Back from the editor: shows what it stored.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        initData();
     }
 
     @Override

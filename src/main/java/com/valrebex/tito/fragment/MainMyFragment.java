@@ -90,6 +90,8 @@ public class MainMyFragment extends BaseFragment {
             tv_see_fallow.setText(response.getData().getUser().getCountAttention() + " 关注");
             tv_see_fan.setText(response.getData().getUser().getCountFans() + " 粉丝");
             tv_see_me.setText(response.getData().getUser().getCountLook() + " 看过我");
+            // Login carries no city: the profile screens and the editor read it from here.
+            PreferencesHelper.getInstance().putString("login_city_address", response.getData().getUser().getAddress());
         } catch (Exception e) {
         }
     }
