@@ -30,13 +30,14 @@ final class DiaryRoutes {
             }
             return ok("data", rows);
         });
-        // name, dividerType and (optional) userDiaryCover; a new cover uses one cover change
+        // name, dividerType (2: private) and (optional) userDiaryCover; a new cover uses one cover change
         r.put("diary/editDiary", c -> {
             Store.User me = c.me();
             Store.Diary d = PageRoutes.ownDiary(c, c.str("id"));
             String name = c.str("name"), cover = c.str("userDiaryCover");
             if (name != null && !name.trim().isEmpty()) d.name = name.trim();
             d.dividerType = c.num("dividerType", d.dividerType);
+            d.open = d.dividerType != 2;
             if (cover != null && !cover.isEmpty() && !cover.equals(d.userDiaryCover)) {
                 d.userDiaryCover = cover;
                 me.coverLeft = Math.max(0, me.coverLeft - 1);
@@ -90,6 +91,7 @@ final class DiaryRoutes {
             d.name = s.name;
             d.cover = s.cover;
             d.paper = s.paper;
+            d.dividerType = 1;
             d.open = true;
             Backend.store.diaries.add(d);
             Backend.store.addOrder(me, s.price, 1, 1);

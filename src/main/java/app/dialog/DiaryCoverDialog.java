@@ -137,10 +137,9 @@ public class DiaryCoverDialog extends Dialog {
                     BaseResponse baseResponse = jsonParser.fromJson(result, BaseResponse.class);
                     // Codes other than 200 and transport failures show nothing to the user.
                     if (baseResponse.getCode() == 200) {
-                        // This is set on any code 200, before isSuccess is checked. From then on,
-                        // cover taps in this dialog skip queryDiarySkin.
-                        permissionRequested = true;
                         if (baseResponse.isSuccess()) {
+                            // From then on, cover taps in this dialog skip queryDiarySkin.
+                            permissionRequested = true;
                             // 弹窗提示，打开权限申请
                             final MessageDialog dialog = new MessageDialog(context, "TiTo为了您更新日记本封面图片信息需要访问您的相册或相机，需要您同意相机或相册权限", "取消");
                             dialog.setListener(new MessageDialog.MessageDialogListener() {
@@ -437,7 +436,7 @@ public class DiaryCoverDialog extends Dialog {
         ivCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // After a purchase returned code 200, taps reuse this prompt instead of querying
+                // After a purchase went through, taps reuse this prompt instead of querying
                 // the server again.
                 if (permissionRequested) {
                     // 弹窗提示，打开权限申请

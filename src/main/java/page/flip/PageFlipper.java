@@ -135,7 +135,7 @@ public class PageFlipper {
 
     public final void initPaints() {
         this.foldPaint = new Paint();
-        ContextCompat.getColor(context, bgType.getColorRes());
+        backColor = ContextCompat.getColor(context, bgType.getColorRes());
 
         foldPaint.setColor(backColor);
 
