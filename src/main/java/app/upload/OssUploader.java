@@ -83,6 +83,7 @@ public class OssUploader {
                     ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {//上传成功
+                            UploadGuard.uploading = false;
                             // Types 1 and 4 post a TitleHolder and type 2 a LabelHolder, each with
                             // the object's public URL; other types post nothing but are still
                             // logged.
@@ -102,6 +103,7 @@ public class OssUploader {
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {//上传失败
+                            UploadGuard.uploading = false;
                             // Either exception may be null: ClientException covers local or
                             // network errors, ServiceException an error reply from the server.
                             if (e != null) {

@@ -183,7 +183,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
         colorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                paintColor = position;
+                paintColor = activity.getResources().getColor(colorResIds.get(position));
                 currentColor.setImageResource(colorResIds.get(position));
                 // The second swatch is black only for the first entry and white for all others.
                 secondColor.setImageResource(position == 0 ? R.mipmap.radius_color_black : R.mipmap.radius_color_white);

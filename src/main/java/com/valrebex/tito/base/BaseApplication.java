@@ -3,6 +3,9 @@ package com.valrebex.tito.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import app.core.ActivityStackManager;
 import app.core.PreferencesHelper;
 
@@ -17,6 +20,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         PreferencesHelper.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(ActivityStackManager.getLifecycleCallbacks());
     }
 

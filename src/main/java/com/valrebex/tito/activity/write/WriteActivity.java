@@ -40,6 +40,7 @@ import app.api.ApiClient;
 import app.api.ApiUrls;
 import app.callback.SkyRefreshEvent;
 import app.callback.TitleHolder;
+import app.imageedit.core.edit.sticker.StickerItem;
 import app.core.ActivityStackManager;
 import app.core.BaseResponse;
 import app.upload.OssUploader;
@@ -291,9 +292,10 @@ public class WriteActivity extends BaseActivity {
      * uploads it; onPageUploaded registers it.
      */
     public final void savePage() {
-        // The focused sticker's frame and buttons stay out of the picture.
-        if (sticker_panel1.currentSticker != null) {
-            sticker_panel1.currentSticker.focused = false;
+        // The stickers' frames and buttons stay out of the picture (a sticker just added is
+        // focused without being current).
+        for (StickerItem item : sticker_panel1.stickers.values()) {
+            item.focused = false;
         }
         Bitmap page = Bitmap.createBitmap(rl_diary.getWidth(), rl_diary.getHeight(), Bitmap.Config.ARGB_8888);
         rl_diary.draw(new Canvas(page));
