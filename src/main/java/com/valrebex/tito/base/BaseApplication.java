@@ -3,6 +3,8 @@ package com.valrebex.tito.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -10,8 +12,8 @@ import app.core.ActivityStackManager;
 import app.core.PreferencesHelper;
 
 /**
- * Sets up the stored preferences, the activity stack and the refresh footer before any screen
- * starts.
+ * Sets up the stored preferences, the image loader, the activity stack and the refresh footer
+ * before any screen starts.
  */
 public class BaseApplication extends Application {
     public static Context context;
@@ -21,6 +23,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         PreferencesHelper.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(ActivityStackManager.getLifecycleCallbacks());
         // The refresh layouts' footer: without one a load more never finishes.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new ClassicsFooter(c));
