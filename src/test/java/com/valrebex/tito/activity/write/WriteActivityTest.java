@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.valrebex.tito.R;
 import com.valrebex.tito.ServerTestBase;
+import com.valrebex.tito.base.BaseActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -101,6 +102,7 @@ public class WriteActivityTest extends ServerTestBase {
         // a second save in the same run uploads too
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 60_000);
         WriteActivity second = open();
+        BaseActivity.lastClickTime = 0; // the save button's fast-click guard reads the wall clock
         click(second, R.id.iv_save);
         waitFor(second::isFinishing);
         assertEquals(before.size() + 2, pictures(token).size());
