@@ -1,19 +1,15 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * The reply to a T coin order: the WeChat pay request to send. The server calls the package
  * field "package", which Java can't name a field, so it is read into packageX.
  */
-public class BuyBiResponse {
-
-    public int code;
+public class BuyBiResponse extends BaseResponse {
     public DataDTO data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataDTO getData() {
         return data;

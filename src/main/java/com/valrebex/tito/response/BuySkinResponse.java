@@ -1,18 +1,14 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 /**
  * The quota reply (order/SelectBuySkinConsume), also read only for its code by other replies.
  * A positive count means the free uses are spent: the user watches an ad or buys first, and
  * the matching text says so.
  */
-public class BuySkinResponse {
-
-    public int code;
+public class BuySkinResponse extends BaseResponse {
     public DataDTO data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataDTO getData() {
         return data;

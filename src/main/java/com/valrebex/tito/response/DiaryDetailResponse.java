@@ -1,18 +1,14 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 import java.util.List;
 
 /**
  * The pages of one diary, in reading order.
  */
-public class DiaryDetailResponse {
-
-    public int code;
+public class DiaryDetailResponse extends BaseResponse {
     public List<DataDTO> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataDTO> getData() {
         return data;

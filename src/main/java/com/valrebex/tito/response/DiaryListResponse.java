@@ -1,18 +1,14 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 import java.util.List;
 
 /**
  * The user's diaries (diary/myDiarys).
  */
-public class DiaryListResponse {
-
-    public int code;
+public class DiaryListResponse extends BaseResponse {
     public List<DataDTO> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataDTO> getData() {
         return data;

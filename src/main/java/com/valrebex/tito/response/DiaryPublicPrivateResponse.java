@@ -1,18 +1,14 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 import java.util.List;
 
 /**
  * A user's public or private diaries (diary/publicPrivateDiarys/).
  */
-public class DiaryPublicPrivateResponse {
-
-    public int code;
+public class DiaryPublicPrivateResponse extends BaseResponse {
     public List<DataDTO> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataDTO> getData() {
         return data;

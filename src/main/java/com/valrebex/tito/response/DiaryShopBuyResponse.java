@@ -1,18 +1,10 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 /**
  * The reply to a purchase or other action whose msg is shown to the user.
  */
-public class DiaryShopBuyResponse {
+public class DiaryShopBuyResponse extends BaseResponse {
 
-    public int code;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -1,18 +1,14 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 import java.util.List;
 
 /**
  * The T coin packages on sale (good/all).
  */
-public class GoodsListResponse {
-
-    public int code;
+public class GoodsListResponse extends BaseResponse {
     public List<DataDTO> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataDTO> getData() {
         return data;

@@ -1,21 +1,12 @@
 package com.valrebex.tito.response;
 
+import app.core.BaseResponse;
+
 /**
  * The user returned by login, by the profile edit and by set password.
  */
-public class LoginResponse {
-
-    public int code;
-    public String msg;
+public class LoginResponse extends BaseResponse {
     public DataDTO data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataDTO getData() {
         return data;
