@@ -19,6 +19,10 @@ public class ApiUrls {
     }
 
     /**
+     * Where OssUploader puts pictures (pages, covers, heads); its bucket is "titobucket".
+     */
+    public static String ossEndpoint = System.getProperty("tito.ossEndpoint", "https://oss-cn-beijing.aliyuncs.com");
+    /**
      * 来信列表接口
      */
     public static String letterListUrl = getBaseUrl() + "writeLetter/LetterList";

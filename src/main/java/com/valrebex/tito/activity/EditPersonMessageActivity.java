@@ -11,7 +11,6 @@ import com.app.common.callback.UserInfoUpdateEvent;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.valrebex.tito.R;
-import com.valrebex.tito.activity.write.WriteActivity;
 import com.valrebex.tito.base.BaseActivity;
 import com.valrebex.tito.response.LoginResponse;
 
@@ -204,7 +203,7 @@ public class EditPersonMessageActivity extends BaseActivity {
                 Glide.with(EditPersonMessageActivity.this).load(path).into(iv_head_circle);
                 uploadingHead = true;
                 if (ossUploader == null) {
-                    ossUploader = new OssUploader(EditPersonMessageActivity.this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", WriteActivity.OSS_ENDPOINT, "titobucket");
+                    ossUploader = new OssUploader(EditPersonMessageActivity.this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", ApiUrls.ossEndpoint, "titobucket");
                     ossUploader.initClient();
                 }
                 ossUploader.uploadFile(EditPersonMessageActivity.this, "head/head_" + System.currentTimeMillis(), path, 2);

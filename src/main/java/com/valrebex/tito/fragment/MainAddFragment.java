@@ -151,7 +151,7 @@ public class MainAddFragment extends BaseFragment implements ValueChangeListener
                     // saveDiary follows when the upload's LabelHolder arrives.
                     uploadingCover = true;
                     if (ossUploader == null) {
-                        ossUploader = new OssUploader(getActivity(), "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", WriteActivity.OSS_ENDPOINT, "titobucket");
+                        ossUploader = new OssUploader(getActivity(), "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", ApiUrls.ossEndpoint, "titobucket");
                         ossUploader.initClient();
                     }
                     ossUploader.uploadFile(getActivity(), "diary/cover_" + System.currentTimeMillis(), imagePath, 2);

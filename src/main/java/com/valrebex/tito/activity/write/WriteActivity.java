@@ -69,10 +69,6 @@ import java.util.HashMap;
  * uploads it (type 1, answered by a TitleHolder) and registers it with page/diaryPageUpload.
  */
 public class WriteActivity extends BaseActivity {
-    /**
-     * Where OssUploader puts pictures (pages, covers, heads); its bucket is "titobucket".
-     */
-    public static String OSS_ENDPOINT = System.getProperty("tito.ossEndpoint", "https://oss-cn-beijing.aliyuncs.com");
 
     @BindView(R.id.ll_head_title)
     public LinearLayout ll_head_title;
@@ -308,7 +304,7 @@ public class WriteActivity extends BaseActivity {
         }
         uploadingPage = true;
         if (ossUploader == null) {
-            ossUploader = new OssUploader(this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", OSS_ENDPOINT, "titobucket");
+            ossUploader = new OssUploader(this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", ApiUrls.ossEndpoint, "titobucket");
             ossUploader.initClient();
         }
         ossUploader.uploadFile(this, "diary/page_" + System.currentTimeMillis() + ".png", file.getAbsolutePath(), 1);
