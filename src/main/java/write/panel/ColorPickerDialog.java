@@ -58,7 +58,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
      * Starts at 1 and is replaced by twice the slider progress whenever a drag ends.
      */
     public int paintWidth = 1;
-    public int paintColor = 0;
+    public int paintColor = 0xFFFFFFFF;
     public List<Integer> colorResIds = new ArrayList<>();
     public ColorPickerListener listener;
 

@@ -74,6 +74,12 @@ public class MainStartFragment extends BaseFragment {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Coming back from the message list, the messages there have been read.
         loadUnread();
     }
 

@@ -168,7 +168,10 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
         EditPersonMessageActivity edit = Robolectric.buildActivity(EditPersonMessageActivity.class).setup().get();
         edit.findViewById(R.id.iv_head_circle).performClick();
         idle();
-        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tvPositive).performClick();
+        ConfirmDialog sheet = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("相册", sheet.positiveButton.getText().toString());
+        assertEquals("拍照", sheet.negativeButton.getText().toString());
+        sheet.positiveButton.performClick();
         idle();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

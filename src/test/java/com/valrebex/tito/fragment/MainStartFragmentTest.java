@@ -13,13 +13,15 @@ import com.valrebex.tito.activity.MsgListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainStartFragmentTest extends ServerTestBase {
 
     @Test
     public void startTabSwitchesPagesShowsUnreadAndOpensMessages() throws Exception {
         login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.iv_main_start).performClick();
         MainStartFragment start = main.startFragment;
         // user 1 has one unread notice in the seed
@@ -41,12 +43,10 @@ public class MainStartFragmentTest extends ServerTestBase {
         assertEquals("0", next.getStringExtra("road"));
         assertEquals("1", next.getStringExtra("userId"));
 
-        // reading the messages clears the count; showing the tab again hides the badge
+        // the message list reads the messages; coming back to the tab hides the badge
         idle();
         api("notice/MyMsgList", "{\"page\":\"1\",\"pageSize\":\"10\"}", "token-user-1");
-        main.findViewById(R.id.iv_main_add).performClick();
-        idle();
-        main.findViewById(R.id.iv_main_start).performClick();
+        controller.pause().stop().restart().start().resume();
         waitFor(() -> start.newNum.getVisibility() == View.GONE);
     }
 }

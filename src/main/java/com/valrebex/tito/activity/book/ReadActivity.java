@@ -204,22 +204,20 @@ public class ReadActivity extends BaseActivity {
         try {
             DiaryDetailResponse response = new Gson().fromJson(result, DiaryDetailResponse.class);
             Log.e("diary===",result);
-            // Only code 200 with at least one page starts loading images. Otherwise showPages is
-            // never reached and no page loader is created.
+            // Code 200 starts loading images, even with no page, so showPages' empty branch shows.
+            // Otherwise showPages is never reached and no page loader is created.
             if (response.getCode() == 200) {
-                if (response.getData().size() > 0) {
                     diaryPages.addAll(response.getData());
                     if (isMySelf){
-                        // Hides delete when the first page is already marked deleted (isDelete ==
-                        // 1), since it is the page shown first.
-                        if (diaryPages.get(0).getIsDelete() == 1 ){
+                        // Hides delete when there is no page or the first page is already marked
+                        // deleted (isDelete == 1), since it is the page shown first.
+                        if (diaryPages.isEmpty() || diaryPages.get(0).getIsDelete() == 1 ){
                             delet_img.setVisibility(View.GONE);
                         }else {
                             delet_img.setVisibility(View.VISIBLE);
                         }
                     }
                     loadBitmaps(response.getData());
-                }
             } else {
                 Toast.makeText(ReadActivity.this, "数据解析出错了", Toast.LENGTH_SHORT).show();
             }

@@ -1,6 +1,7 @@
 package com.valrebex.tito.activity.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.ActionDialog;
 import app.dialog.MessageDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +60,11 @@ public class ReadActivityTest extends ServerTestBase {
         assertEquals(Color.parseColor("#fce4ec"), shownColour(read));
         tapRight(read);
         assertEquals("2/2", read.read_tv_page_tip.getText().toString());
+
+        read.iv_right.performClick();
+        ActionDialog share = (ActionDialog) ShadowDialog.getLatestDialog();
+        assertEquals("微信好友", share.positiveButton.getText().toString());
+        assertEquals("朋友圈", share.negativeButton.getText().toString());
     }
 
     @Test
@@ -86,5 +93,15 @@ public class ReadActivityTest extends ServerTestBase {
         JsonArray pages = api("page/diaryPages/11", "{}", token).getAsJsonArray("data");
         assertEquals(1, pages.size());
         assertEquals("111", pages.get(0).getAsJsonObject().get("userDiaryAutoId").getAsString());
+
+        // with its last page deleted the diary shows the header and the empty view, and no delete
+        api("diary/deleteAPageDiary", "{\"userDiaryAutoId\":\"111\"}", token);
+        ReadActivity empty = open("11", true);
+        assertEquals(View.VISIBLE, empty.ll_head_title.getVisibility());
+        assertEquals(View.VISIBLE, empty.rl_empty.getVisibility());
+        assertEquals(View.GONE, empty.iv_right.getVisibility());
+        assertEquals(View.GONE, empty.delet_img.getVisibility());
+        empty.findViewById(R.id.iv_back).performClick();
+        assertTrue(empty.isFinishing());
     }
 }

@@ -126,11 +126,17 @@ public class WriteActivityTest extends ServerTestBase {
     @Test
     public void theSliderSetsTheWidthAndTheEraserErases() throws Exception {
         WriteActivity activity = open();
+        int x = activity.rl_diary.getWidth() / 2;
+        // before a swatch is picked a stroke has the colour the panel shows as current: white
+        click(activity, R.id.iv_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        drag(activity.rl_diary, 20, 40.5f, 2 * x - 20, 40.5f);
+        assertEquals(Color.WHITE, paintPixel(activity, x, 40));
+
         click(activity, R.id.iv_right);
         Dialog panel = ShadowDialog.getLatestDialog();
         tap(panel, R.id.color_list, 0);
         panel.findViewById(R.id.confirm).performClick();
-        int x = activity.rl_diary.getWidth() / 2;
         drag(activity.rl_diary, 20, 40.5f, 2 * x - 20, 40.5f);
         drag(activity.rl_diary, 20, 46.5f, 2 * x - 20, 46.5f);
         assertEquals(Color.BLACK, paintPixel(activity, x, 46));
