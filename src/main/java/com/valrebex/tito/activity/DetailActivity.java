@@ -35,6 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ResponseCallback;
 import app.core.ActivityStackManager;
 import app.core.BaseResponse;
 import app.ui.list.CommentListAdapter;
@@ -79,10 +80,13 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
     public int pageSize = 10;
     public List<CommentListResponse.ListDTO> commentList;
     //请求模式：0-表示请求评论列表，1-表示发布评论成功，2-点赞/取消点赞
+    // Each reply sets it back to its own request's mode (modeCallback), however many are pending.
     public int requestMode;
     //评论类型：2-给树洞评论，3-回复别人的评论
     public String commentType;
     public int arguedUserId;
+    // The author of the comment tapped for a reply; arguedUserId stays the diary's owner.
+    public int replyUserId;
     //listHeaderView内部视图
     public TextView likeCountView;
     public TextView seeCountView;
@@ -109,8 +113,8 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is raised before the request and never lowered, even when the request
-        // fails.
+        // The page number is raised before the request, and lowered again when the request fails
+        // or its reply can't be read.
         pageNum++;
         loadComments();
     }
@@ -131,25 +135,28 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     commentList.addAll(response.getList());
                     commentAdapter.notifyDataSetChanged();
                 }catch (Exception e){
+                    if (pageNum > 1) pageNum--;
+                    commentAdapter.notifyDataSetChanged();
+                    Toast.makeText(this, "数据处理异常", Toast.LENGTH_SHORT).show();
                 }
-               // This runs even when parsing failed. It switches the mode to 4 and posts to
-               // addSeeUrl after each comment load.
-               reportArgued();
                 break;
             case 1:
                 //发表评论成功
                 try {
                     BaseResponse response = new Gson().fromJson(data, BaseResponse.class);
                     // Only code 200 clears the input and reloads comments from page 1. Other codes
-                    // are silently ignored.
+                    // show the server's message.
                     if (response.getCode() == 200) {
                         Toast.makeText(this, "评论成功", Toast.LENGTH_SHORT).show();
                         et_content.setText("");
                         pageNum = 1;
                         loadComments();
+                    } else {
+                        Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
+                    Toast.makeText(this, "数据处理异常", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -178,7 +185,9 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void onFailure(String err) {
-        // Stops both the refresh and load-more indicators, whatever request failed.
+        // Stops both the refresh and load-more indicators, whatever request failed; a failed
+        // load-more gives its page number back.
+        if (requestMode == 0 && pageNum > 1) pageNum--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -227,15 +236,14 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         commentAdapter = new CommentListAdapter(DetailActivity.this, commentList);
         recyclerView.setAdapter(commentAdapter);
 
-        // Tapping a comment switches to reply mode. It also replaces arguedUserId, which later
-        // like and addSeeUrl requests send too.
+        // Tapping a comment switches to reply mode, to that comment's author.
         commentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommentListResponse.ListDTO item= (CommentListResponse.ListDTO) adapter.getData().get(position);
                 Log.e("ListDTO", "ListDTO=" + item.getNickname());
                 commentType = "3";
-                arguedUserId = item.getUserId();
+                replyUserId = item.getUserId();
                 ll_content.setVisibility(View.VISIBLE);
             }
         });
@@ -258,6 +266,8 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         });
         // The first page loads only after the adapter and header are attached.
         loadComments();
+        // One look for each opening of the page.
+        reportArgued();
     }
 
     @Override
@@ -341,11 +351,11 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 params.put("content", et_content.getText().toString());
                 params.put("type", commentType);
                 // commentType stays null until the comment count or a comment has been tapped.
-                params.put("arguedUserId",arguedUserId);
+                params.put("arguedUserId", "3".equals(commentType) ? replyUserId : arguedUserId);
                 Gson parser = new Gson();
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parser.toJson(params));
                 ApiClient client = new ApiClient();
-                client.postBody(ApiUrls.commentReleaseUrl, body, this);
+                client.postBody(ApiUrls.commentReleaseUrl, body, modeCallback(1));
                 break;
         }
     }
@@ -376,7 +386,7 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 , parser.toJson(params));
         ApiClient client = new ApiClient();
         //根据点赞状态选择不同的点赞接口
-        client.postBody(isLiked == 1 ? ApiUrls.cancelLikeUrl: ApiUrls.addLikeUrl, body, this);
+        client.postBody(isLiked == 1 ? ApiUrls.cancelLikeUrl: ApiUrls.addLikeUrl, body, modeCallback(2));
     }
 
 
@@ -399,7 +409,7 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 MediaType.parse("application/json; charset=utf-8")
                 , parser.toJson(params));
         ApiClient client = new ApiClient();
-        client.postBody(ApiUrls.commentsUrl, body, this);
+        client.postBody(ApiUrls.commentsUrl, body, modeCallback(0));
     }
 
     /**
@@ -413,10 +423,27 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
         Gson parser = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parser.toJson(params));
         ApiClient client = new ApiClient();
-        client.postBody(ApiUrls.addSeeUrl, body, this);
+        client.postBody(ApiUrls.addSeeUrl, body, modeCallback(4));
     }
     //添加评论头部视图
     public final void showEmptyView(){
         commentAdapter.addHeaderView(commentHeaderView);
+    }
+
+    /** Hands a reply to onSuccess or onFailure under the mode of the request it answers. */
+    public final ResponseCallback modeCallback(final int mode) {
+        return new ResponseCallback() {
+            @Override
+            public void onSuccess(String data) {
+                requestMode = mode;
+                DetailActivity.this.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(String err) {
+                requestMode = mode;
+                DetailActivity.this.onFailure(err);
+            }
+        };
     }
 }

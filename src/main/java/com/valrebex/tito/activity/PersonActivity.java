@@ -165,8 +165,8 @@ public class PersonActivity extends BaseActivity {
 
     /**
      * Loads a full-screen video ad and shows it as soon as it loads. Either finishing or skipping
-     * the video opens the letter writer. A load error, a null ad, or closing the ad without either
-     * event does nothing more.
+     * the video opens the letter writer. A load error shows its message; a null ad, or closing the
+     * ad without either event does nothing more.
      */
     public void showRewardAd() {
         // 1. 创建全屏视频广告加载器（核心类）
@@ -184,6 +184,7 @@ public class PersonActivity extends BaseActivity {
             // 广告加载失败回调
             @Override
             public void onError(int errorCode, String errorMsg) {
+                Toast.makeText(PersonActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             // 广告加载成功回调
@@ -314,7 +315,7 @@ public class PersonActivity extends BaseActivity {
         switch (requestType) {
             case 0:
                 try {
-                    // Any exception here is swallowed. If it happens before followState is
+                    // Any exception here shows a toast. If it happens before followState is
                     // assigned, followState stays "-1" and the follow button does nothing.
                     otherPersonResponse = new Gson().fromJson(response, OtherPersonResponse.class);
                     Glide.with(this).load(otherPersonResponse.getData().getUser().getHeadimgurl()).into(iv_head);
@@ -340,9 +341,9 @@ public class PersonActivity extends BaseActivity {
                     // Only "0" reads as not following. Any other value shows the unfollow label.
                     tv_add_follow.setText(otherPersonResponse.getData().getUser().getIsNotAttention().equals("0") ? "关注" : "取消关注");
 
-                    // Only "1" picks the first image. Any other string, including empty, picks the
-                    // second, and a null value throws into the swallowed catch.
-                    iv_sex.setImageResource(otherPersonResponse.getData().getUser().getSex().equals("1") ?
+                    // Only "1" picks the first image. Any other value, including empty or null,
+                    // picks the second.
+                    iv_sex.setImageResource("1".equals(otherPersonResponse.getData().getUser().getSex()) ?
                             2131558489 : 2131558490);
 
                     followState = otherPersonResponse.getData().getUser().getIsNotAttention();
@@ -351,10 +352,16 @@ public class PersonActivity extends BaseActivity {
                     // otherPersonResponse.
                     setupTabs();
                 } catch (Exception e) {
+                    Toast.makeText(this, "数据处理异常", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
-                // The reply body is not read, so any successful reply marks the user as followed.
+                // Only code 200 marks the user as followed; any other shows the server's message.
+                BaseResponse followReply = new Gson().fromJson(response, BaseResponse.class);
+                if (followReply.getCode() != 200) {
+                    Toast.makeText(this, followReply.getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 followState = "1";
                 tv_add_follow.setText("取消关注");
 
@@ -364,6 +371,11 @@ public class PersonActivity extends BaseActivity {
 
                 break;
             case 2:
+                BaseResponse unfollowReply = new Gson().fromJson(response, BaseResponse.class);
+                if (unfollowReply.getCode() != 200) {
+                    Toast.makeText(this, unfollowReply.getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 followState = "0";
                 tv_add_follow.setText("关注");
 

@@ -25,6 +25,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ResponseCallback;
 import app.core.ActivityStackManager;
 import app.core.BaseResponse;
 import app.ui.list.GoodsListAdapter;
@@ -57,7 +58,7 @@ public class SignInActivity extends BaseActivity {
 
     /**
      * Set just before each request and read by onSuccess to pick a branch: 0 status, 1 sign-in, 3
-     * goods list, 4 order. A response is handled by whatever value is current when it arrives.
+     * goods list, 4 order. Each response sets it back to its own request's type (typeCallback).
      */
     public int requestType;
     public List<GoodsListResponse.DataDTO> goodsList;
@@ -112,13 +113,13 @@ public class SignInActivity extends BaseActivity {
         Map<String, Object> q = new HashMap();
         Gson jsonParser = new Gson();
         RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
-        new ApiClient().postBody(ApiUrls.signinCountUrl, requestBodys, this);
+        new ApiClient().postBody(ApiUrls.signinCountUrl, requestBodys, typeCallback(0));
     }
 
     //加载充值列表
     public void loadGoodsList() {
         requestType = 3;
-        new ApiClient().postJson(ApiUrls.goodsAllUrl, this);
+        new ApiClient().postJson(ApiUrls.goodsAllUrl, typeCallback(3));
     }
 
     @OnClick({R.id.back_click, R.id.tv_sign, R.id.buyLayout, R.id.rechargeLayout})
@@ -137,7 +138,7 @@ public class SignInActivity extends BaseActivity {
                     Map<String, Object> q = new HashMap();
                     Gson jsonParser = new Gson();
                     RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
-                    new ApiClient().postBody(ApiUrls.signinUrl, requestBodys, this);
+                    new ApiClient().postBody(ApiUrls.signinUrl, requestBodys, typeCallback(1));
                 }
                 break;
             case R.id.buyLayout:
@@ -148,7 +149,7 @@ public class SignInActivity extends BaseActivity {
                 q.put("goodId", selectedGoodId);
                 Gson jsonParser = new Gson();
                 RequestBody requestBodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParser.toJson(q));
-                new ApiClient().postBody(ApiUrls.tiOrderUrl, requestBodys, this);
+                new ApiClient().postBody(ApiUrls.tiOrderUrl, requestBodys, typeCallback(4));
                 break;
             case R.id.rechargeLayout:
                 Bundle bundle=new Bundle();
@@ -211,13 +212,13 @@ public class SignInActivity extends BaseActivity {
                 try {
                     Gson jsonParser = new Gson();
                     GoodsListResponse goodsListResponse = jsonParser.fromJson(s, GoodsListResponse.class);
-                    // The list is cleared even when the code isn't 200, leaving it empty. An empty
-                    // data list throws at get(0). That lands in the catch, so notifyDataSetChanged
-                    // is skipped.
+                    // The list is cleared even when the code isn't 200 or the data list is empty,
+                    // leaving it empty.
                     goodsList.clear();
-                    if (goodsListResponse.getCode() == 200) {
+                    if (goodsListResponse.getCode() == 200 && !goodsListResponse.getData().isEmpty()) {
 
                         selectedGoodId=goodsListResponse.getData().get(0).getId();
+                        selectedIndex = 0;
 
                         for (int i = 0; i < goodsListResponse.getData().size(); i++) {
                             goodsList.add(goodsListResponse.getData().get(i));
@@ -261,7 +262,24 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void onFailure(String s) {
-        // On failure only avi.f() runs. No message is shown and requestType keeps its value.
+        // On failure only avi.hide() runs. No message is shown.
         avi.hide();
+    }
+
+    /** Hands a response to onSuccess or onFailure under the type of the request it answers. */
+    public final ResponseCallback typeCallback(final int type) {
+        return new ResponseCallback() {
+            @Override
+            public void onSuccess(String s) {
+                requestType = type;
+                SignInActivity.this.onSuccess(s);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                requestType = type;
+                SignInActivity.this.onFailure(s);
+            }
+        };
     }
 }

@@ -101,7 +101,7 @@ public class DetailActivityTest extends ServerTestBase {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Lets the look sent after each comment load come back: the screen reads one reply at a time. */
+    /** Lets the replies still pending (the look sent at opening, a reload) come back. */
     static void settle() throws InterruptedException {
         Thread.sleep(300);
         idle();
@@ -110,5 +110,21 @@ public class DetailActivityTest extends ServerTestBase {
     static JsonArray comments() throws Exception {
         return api("comment/comments", "{\"diaryPageId\":\"211\",\"page\":\"1\",\"pageSize\":\"20\"}", "token-user-1")
                 .getAsJsonArray("list");
+    }
+
+    @Test
+    public void aLikeAndARefreshPendingTogetherEachGetTheirOwnReply() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("road", "2").putExtra("item", new Gson().fromJson(feedRow(3), DiarySkyResponse.ListDTO.class));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.commentList.size() == 2);
+        settle();
+        detail.likeCountView.performClick();
+        detail.onRefresh(detail.refreshLayout);
+        waitFor(() -> "1".equals(detail.likeCountView.getText().toString()));
+        settle();
+        assertEquals(2, detail.commentList.size());
+        assertEquals(0, feedRow(3).get("isLike").getAsInt());
     }
 }

@@ -89,4 +89,20 @@ public class SignInActivityTest extends ServerTestBase {
         assertEquals(H5Activity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(ApiUrls.serviceAgreementUrl, agreement.getStringExtra("url"));
     }
+
+    @Test
+    public void aSignInTappedWhileTheStatusLoadsReadsEachReplyAsItsOwn() throws Exception {
+        login("13800000001", "123456");
+        SignInActivity screen = open();
+        screen.loadSignInStatus(); // as at the start: the status, then the goods list
+        screen.tv_sign.performClick();
+        for (int i = 0; i < 4; i++) {
+            waitFor(() -> e.i.a.a_2.client().dispatcher().runningCallsCount() == 0);
+            idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("40", screen.tv_money_sign.getText().toString());
+        assertTrue(screen.signedToday);
+        assertEquals(3, screen.goodsAdapter.getItemCount());
+    }
 }
