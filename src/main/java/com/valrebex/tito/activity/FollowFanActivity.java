@@ -174,8 +174,8 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
                 FollowFanResponse parsedInfo = parser.fromJson(response,
                         FollowFanResponse.class);
                 // Page 1 clears the list first, so a refresh replaces rows instead of duplicating
-                // them.
-                if (page == 1) {
+                // them. A reply without a list leaves the rows the adapter shows.
+                if (page == 1 && parsedInfo.getList() != null) {
                     items.clear();
                 }
                 items.addAll(parsedInfo.getList());
@@ -189,6 +189,7 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
                 }
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                if (page > 1) page = page - 1;
                 Toast.makeText(FollowFanActivity.this, "数据处理异常", Toast.LENGTH_SHORT).show();
             }
         } else if (requestType == 1) {
@@ -204,13 +205,14 @@ public class FollowFanActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     /**
-     * The list and page are left unchanged on failure.
+     * The list is left unchanged on failure, and a failed load-more gives its page back.
      */
     @Override
     public void onFailure(String errorMsg) {
         avi.hide();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) page = page - 1;
     }
 
     @Override

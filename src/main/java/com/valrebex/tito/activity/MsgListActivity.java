@@ -210,8 +210,8 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     FollowFan1Response model = gson.fromJson(str, FollowFan1Response.class);
 
                     // A null model or list throws inside this try and ends in the toast below,
-                    // with the adapter not notified.
-                    if(page==1) items.clear();
+                    // with the items the adapter shows left as they are.
+                    if(page==1 && model.getList()!=null) items.clear();
                     items.addAll(model.getList());
 
                     // The empty state follows the accumulated item count, not the size of the last
@@ -226,6 +226,7 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    if(page>1) page-=1;
                     Toast.makeText(this,"数据处理异常",Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -245,12 +246,14 @@ public class MsgListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     /**
-     * No toast is shown and items stay as they are; only the loading states are ended.
+     * No toast is shown and items stay as they are; the loading states are ended and a failed
+     * load-more gives its page back.
      */
     @Override
     public void onFailure(String error) {
         avi.hide();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if(page>1) page-=1;
     }
 }

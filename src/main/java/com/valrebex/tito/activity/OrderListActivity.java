@@ -150,7 +150,8 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
                     Gson gson = new Gson();
                     OrderResponse model = gson.fromJson(str, OrderResponse.class);
 
-                    if(page==1) items.clear();
+                    // A reply without a list leaves the items the adapter shows.
+                    if(page==1 && model.getList()!=null) items.clear();
                     items.addAll(model.getList());
 
                     // The empty state follows the server's count, not items.size(). A count below
@@ -165,6 +166,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    if(page>1) page-=1;
                     Toast.makeText(this,"数据处理异常",Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -183,12 +185,14 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     /**
-     * Only the loading states end; items and page are left as they are.
+     * The loading states end and items are left as they are; a failed load-more gives its page
+     * back.
      */
     @Override
     public void onFailure(String error) {
         avi.hide();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if(page>1) page-=1;
     }
 }

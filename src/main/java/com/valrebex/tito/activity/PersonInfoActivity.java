@@ -52,7 +52,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     public void onSuccess(String response) {
         try {
-            // A non-200 code does nothing, and parse errors are swallowed without a message.
+            // A non-200 code does nothing, and a parse error shows a message.
             LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
             if (loginResponse.getCode() == 200) {
                 saveLoginResponse(loginResponse);
@@ -60,10 +60,9 @@ public class PersonInfoActivity extends BaseActivity {
                 PreferencesHelper.getInstance().putString("homeBackground", loginResponse.getData().getHomeBackground());
                 PreferencesHelper.getInstance().putString("login_image", loginResponse.getData().getHeadimgurl());
                 PreferencesHelper.getInstance().putString("login_nick", tv_nick.getText().toString());
-                // Stores the label text rather than a code. Any text other than "男" is stored as
-                // "女".
+                // Stores the code initData reads: "1" for "男", "2" for any other text.
                 PreferencesHelper.getInstance().putString("login_sex",
-                        tv_sex.getText().toString().equals("男") ? "男" : "女");
+                        tv_sex.getText().toString().equals("男") ? "1" : "2");
                 PreferencesHelper.getInstance().putString("login_birthday",
                         tv_birth.getText().toString());
                 PreferencesHelper.getInstance().putString("login_signature",
@@ -77,6 +76,7 @@ public class PersonInfoActivity extends BaseActivity {
                 EventBus.getDefault().post(new UserInfoUpdateEvent());
             }
         } catch (Exception e) {
+            Toast.makeText(this, "数据解析错误", Toast.LENGTH_SHORT).show();
         }
 
     }

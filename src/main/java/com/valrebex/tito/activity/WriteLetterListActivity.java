@@ -159,7 +159,8 @@ public class WriteLetterListActivity extends BaseActivity implements OnRefreshLo
             writeLetterListResponse response;
             response = gson.fromJson(data, writeLetterListResponse.class);
             // With pageSize 10, page 1 shows 10 rows and page 2 adds its rows after them.
-            if(page==1){
+            // A reply without a list leaves the letters the adapter shows.
+            if(page==1 && response.getList()!=null){
                 letters.clear();
             }
             letters.addAll(response.getList());
@@ -173,14 +174,19 @@ public class WriteLetterListActivity extends BaseActivity implements OnRefreshLo
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            if (page > 1) page -= 1;
             Toast.makeText(this, "数据处理异常", Toast.LENGTH_SHORT).show();
         }
     }
 
+    /**
+     * A failed load-more gives its page back, so the next one asks for it again.
+     */
     @Override
     public void onFailure(String error) {
         avi.hide();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) page -= 1;
     }
 }

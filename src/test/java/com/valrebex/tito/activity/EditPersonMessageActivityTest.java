@@ -188,4 +188,15 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
             assertEquals(png.length(), in.readAllBytes().length);
         }
     }
+
+    @Test
+    public void aMaleProfileSavedOnPersonInfoShowsMaleAgain() throws Exception {
+        login("13800000001", "123456");
+        ActivityController<PersonInfoActivity> controller = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        PersonInfoActivity info = controller.get();
+        info.tv_sex.setText("男");
+        info.onSuccess(api("user/editPersonalInformation", "{\"sex\":\"1\"}", "token-user-1").toString());
+        controller.pause().stop().restart().resume();
+        assertEquals("男", info.tv_sex.getText().toString());
+    }
 }

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.ApiUrls;
+
 public class FollowFanActivityTest extends ServerTestBase {
 
     static FollowFanActivity open(Intent intent) throws Exception {
@@ -87,5 +89,26 @@ public class FollowFanActivityTest extends ServerTestBase {
         waitFor(() -> a.items.size() == 12);
         a.onRefresh(a.refreshLayout);
         waitFor(() -> a.page == 1 && a.items.size() == 10);
+    }
+
+    @Test
+    public void aLoadMoreLostToTheNetworkIsAskedForAgain() throws Exception {
+        login("13800000001", "123456");
+        for (int i = 0; i < 11; i++) {
+            api("tito_look/save", "{\"userId\":\"1\"}", api("pub/accountLogin", "{\"username\":\"1390000000" + i
+                    + "\",\"password\":\"\"}", null).getAsJsonObject("data").get("token").getAsString());
+        }
+        FollowFanActivity a = open(new Intent().putExtra("road", "2"));
+        String url = ApiUrls.lookedMeUrl;
+        ApiUrls.lookedMeUrl = "http://127.0.0.1:1/tito/friend/lookedMe";
+        try {
+            a.onLoadMore(a.refreshLayout);
+            waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        } finally {
+            ApiUrls.lookedMeUrl = url;
+        }
+        a.onLoadMore(a.refreshLayout);
+        waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        assertEquals(12, a.items.size());
     }
 }

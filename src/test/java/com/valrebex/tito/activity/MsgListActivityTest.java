@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.PreferencesHelper;
+
 public class MsgListActivityTest extends ServerTestBase {
 
     static String text(View row, int id) {
@@ -51,5 +53,32 @@ public class MsgListActivityTest extends ServerTestBase {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(PersonActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void repliesWithoutAListKeepTheRowsAndThePage() throws Exception {
+        login("13800000001", "123456");
+        for (int i = 0; i < 11; i++) {
+            api("comment/release", "{\"diaryPageId\":\"111\",\"content\":\"c" + i + "\",\"type\":\"2\"}", "token-user-3");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class).putExtra("road", "0");
+        MsgListActivity a = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
+        waitFor(() -> a.items.size() == 10);
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 480, 4000);
+
+        // the login has run out: the replies to a refresh and a load-more carry no list
+        PreferencesHelper.getInstance().putString("login_token", "");
+        a.onRefresh(a.refreshLayout);
+        waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        a.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(DetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.onLoadMore(a.refreshLayout);
+        waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+
+        PreferencesHelper.getInstance().putString("login_token", "token-user-1");
+        a.onLoadMore(a.refreshLayout);
+        waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        assertEquals(13, a.items.size());
     }
 }

@@ -12,6 +12,8 @@ import com.valrebex.tito.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.api.ApiUrls;
+
 public class OrderListActivityTest extends ServerTestBase {
 
     static String text(View row, int id) {
@@ -43,5 +45,26 @@ public class OrderListActivityTest extends ServerTestBase {
         OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         waitFor(() -> none.tv_empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.refreshLayout.getVisibility());
+    }
+
+    @Test
+    public void aLoadMoreLostToTheNetworkIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            api("good/tiOrder", "{\"goodId\":\"1\"}", "token-user-1");
+        }
+        login("13800000001", "123456");
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> a.items.size() == 10);
+        String url = ApiUrls.orderListUrl;
+        ApiUrls.orderListUrl = "http://127.0.0.1:1/tito/order/orderList";
+        try {
+            a.onLoadMore(a.refreshLayout);
+            waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        } finally {
+            ApiUrls.orderListUrl = url;
+        }
+        a.onLoadMore(a.refreshLayout);
+        waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        assertEquals(11, a.items.size());
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiUrls;
+
 public class MainMessageFragmentJoeTest extends ServerTestBase {
 
     /** Lays the list out and returns the row at position. */
@@ -150,5 +152,32 @@ public class MainMessageFragmentJoeTest extends ServerTestBase {
         detail.tv_huifu.performClick();
         WriterLetterActivity reply = open(WriterLetterActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals(View.GONE, reply.tc_letter_title2.getVisibility());
+    }
+
+    @Test
+    public void myLettersAskAgainForAPageLostToTheNetworkAndReloadFromTheFirstOnReturn() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            api("writeLetter/createLetter", "{\"title\":\"t\",\"downContent\":\"d" + i
+                    + "\",\"receivingUserId\":\"1\"}", "token-user-2");
+        }
+        login("13800000001", "123456");
+        ActivityController<WriteLetterListActivity> list = Robolectric.buildActivity(WriteLetterListActivity.class).setup();
+        WriteLetterListActivity a = list.get();
+        waitFor(() -> count(a.recyclerView) == 10);
+        String url = ApiUrls.letterListUrl;
+        ApiUrls.letterListUrl = "http://127.0.0.1:1/tito/writeLetter/LetterList";
+        try {
+            a.onLoadMore(a.refreshLayout);
+            waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
+        } finally {
+            ApiUrls.letterListUrl = url;
+        }
+        a.onLoadMore(a.refreshLayout);
+        waitFor(() -> count(a.recyclerView) == 12);
+
+        list.pause().resume();
+        waitFor(() -> count(a.recyclerView) == 10);
+        settle();
+        assertEquals(10, count(a.recyclerView));
     }
 }
