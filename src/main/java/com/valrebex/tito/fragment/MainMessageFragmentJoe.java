@@ -118,6 +118,10 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
     @Override
     public void onFailure(String error) {
         avi.hide();
+        // A failed later page is not counted, so the next load-more asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -157,8 +161,9 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
         }
         catch (Exception e){
 
-            // Any failure while parsing or updating the list ends up here. It only shows this
-            // toast and the adapter is not notified.
+            // Any failure while parsing or updating the list ends up here. The list may already be
+            // cleared, so the adapter is told before the toast.
+            adapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "数据处理异常", Toast.LENGTH_SHORT).show();
         }
 

@@ -56,6 +56,7 @@ public class MainStartFriendFragment extends BaseFragment
     public int currentPage = 1;//当前第几页
     public int pageSize = 10;
     public long totalPages;
+    public boolean loading = false;//下一页请求是否在途
     public int edgePadding = 0; //边缘填充item的个数
     public int scrollOffset;//recyclerview的宽度一半 (居中位置距离左部距离)
     public List<SizeUtil.Size> distances = new ArrayList<>();//计算滑动后距离中心偏移量大小的集合 通过比较找出最合适item并居中
@@ -79,11 +80,13 @@ public class MainStartFriendFragment extends BaseFragment
     public void onFailure(String errorMsg)
     {
         avi.hide();
+        loading = false;
     }
     @Override
     public void onSuccess(String response)
     {
         avi.hide();
+        loading = false;
         try
         {
             Log.e("sujd++++",response);
@@ -138,6 +141,18 @@ public class MainStartFriendFragment extends BaseFragment
             }
             adapter.notifyDataSetChanged();
             showImages(homeResponse.getList());
+            // The first page is centred once its new views are laid out.
+            if (currentPage == 1)
+            {
+                recyclerView.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        scrollToPosition(edgePadding);
+                    }
+                });
+            }
             // currentPage names the next page to fetch, so it advances only after a response is
             // parsed. A parse failure leaves it unchanged.
             currentPage++;
@@ -187,8 +202,8 @@ public class MainStartFriendFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMessage(FriendRefreshEvent refreshEvent)
     {
-        // Resets paging and clears every list, including pageViews, so the page-1 response
-        // rebuilds placeholders and pager pages from empty.
+        // Resets paging and clears every list, including pageViews, and tells both adapters, so
+        // the page-1 response rebuilds placeholders and pager pages from empty.
         viewPager.setCurrentItem(0);
         touched = false;
         currentPage = 1;
@@ -197,6 +212,7 @@ public class MainStartFriendFragment extends BaseFragment
         items.clear();
         allItems.clear();
         distances.clear();
+        adapter.notifyDataSetChanged();
         if (pagerAdapter != null)
         {
             pagerAdapter.notifyDataSetChanged();
@@ -244,6 +260,7 @@ public class MainStartFriendFragment extends BaseFragment
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
         avi.show();
+        loading = true;
         apiClient.postBody(ApiUrls.concernCircleListUrl, requestBody, this);
     }
 
@@ -313,7 +330,8 @@ public class MainStartFriendFragment extends BaseFragment
 
             }
         });
-        // Runs once, 100 ms after setup, to centre index edgePadding, the first real item.
+        // Runs once, 100 ms after setup, to centre index edgePadding, the first real item. Before
+        // the first page arrives there is no view to centre; onSuccess centres it then.
         recyclerView.postDelayed(new Runnable()
         {
             @Override
@@ -408,9 +426,9 @@ public class MainStartFriendFragment extends BaseFragment
     //滑动到最后一个item时请求更多数据实现loadmore功能
     public final void loadMoreIfLast(int centreIndex)
     {
-        // Stops once every page is loaded. With totalPages 3, currentPage is 4 after page 3
-        // arrives.
-        if (currentPage > totalPages)
+        // Stops once every page is loaded, and while the next page is still on its way (currentPage
+        // advances only on its response). With totalPages 3, currentPage is 4 after page 3 arrives.
+        if (currentPage > totalPages || loading)
         {
             return;
         }

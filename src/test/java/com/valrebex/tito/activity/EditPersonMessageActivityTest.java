@@ -1,6 +1,7 @@
 package com.valrebex.tito.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,5 +191,37 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
         try (java.io.InputStream in = new URL(url).openStream()) {
             assertEquals(png.length(), in.readAllBytes().length);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void wheelKeepsItsDefaultSizeTakesItsFontScrollsBySpacedRowsAndLetsItsThreadEnd() throws Exception {
+        LoopView wheel = new LoopView(RuntimeEnvironment.getApplication(), null);
+        assertEquals(LoopView.DEFAULT_TEXT_SIZE, wheel.textSize);
+        wheel.setTypeface(Typeface.SERIF);
+        assertEquals(Typeface.SERIF, wheel.centerPaint.getTypeface());
+
+        // a flat wheel with double spacing, scrolled half a spaced row: its top row has moved up by that
+        wheel.curved = false;
+        wheel.setLineSpacingMultiplier(2f);
+        wheel.setItems(java.util.Arrays.asList("1", "2", "3", "4", "5"));
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        wheel.totalScrollY = wheel.itemHeight;
+        java.util.List<Float> rowsY = new java.util.ArrayList<>();
+        wheel.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void translate(float dx, float dy) {
+                rowsY.add(dy);
+                super.translate(dx, dy);
+            }
+        });
+        assertEquals(-wheel.itemHeight, rowsY.get(0), 0f);
+
+        // the wheel's worker thread ends once it has had nothing to do for a while
+        Thread[] worker = new Thread[1];
+        wheel.scheduler.submit(() -> worker[0] = Thread.currentThread()).get();
+        Thread.sleep(1500);
+        assertFalse(worker[0].isAlive());
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiUrls;
+
 public class MainMessageFragmentJoeTest extends ServerTestBase {
 
     /** Lays the list out and returns the row at position. */
@@ -127,6 +129,16 @@ public class MainMessageFragmentJoeTest extends ServerTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainMessageFragmentJoe tab = main.get().messageFragment;
         waitFor(() -> count(tab.recyclerView) == 10);
+        // a later page lost on the network is asked for again by the next load-more
+        String letters = ApiUrls.letterListUrl;
+        ApiUrls.letterListUrl = "http://127.0.0.1:1/tito/writeLetter/LetterList";
+        try {
+            tab.onLoadMore(tab.refreshLayout);
+            settle();
+        } finally {
+            ApiUrls.letterListUrl = letters;
+        }
+        assertEquals(10, count(tab.recyclerView));
         tab.onLoadMore(tab.refreshLayout);
         waitFor(() -> count(tab.recyclerView) == 12);
         main.pause().resume();

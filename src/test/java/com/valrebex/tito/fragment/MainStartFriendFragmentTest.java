@@ -71,4 +71,32 @@ public class MainStartFriendFragmentTest extends ServerTestBase {
         assertEquals(friend.viewPager, friend.pageViews.get(0).getParent());
         assertEquals(0, friend.viewPager.getCurrentItem());
     }
+
+    @Test
+    public void lastAvatarTappedLoadsTheNextPageOnceAndARefreshKeepsTheStripUsable() throws Exception {
+        // 2 seeded pages of user 2 and 9 more: 11 in all, two pages of the circle
+        for (int i = 0; i < 9; i++) {
+            api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
+        }
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_main_start).performClick();
+        MainStartFriendFragment friend = (MainStartFriendFragment) main.startFragment.fragments.get(0);
+        waitFor(() -> friend.allItems != null && friend.allItems.size() == 10);
+
+        // tapping the last avatar turns the pager to it; the next page is asked for once
+        int last = friend.edgePadding + 9;
+        friend.recyclerView.scrollToPosition(last);
+        idle();
+        friend.recyclerView.findViewHolderForAdapterPosition(last).itemView.performClick();
+        MainMessageFragmentJoeTest.settle();
+        assertEquals(11, friend.allItems.size());
+        assertEquals(11 + 2 * friend.edgePadding, friend.adapter.getItemCount());
+
+        // the strip can be dragged while a refresh is on its way
+        friend.updateMessage(new FriendRefreshEvent());
+        friend.recyclerView.scrollBy(-300, 0);
+        MainMessageFragmentJoeTest.settle();
+        assertEquals(10, friend.allItems.size());
+    }
 }

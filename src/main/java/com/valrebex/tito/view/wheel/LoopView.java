@@ -27,9 +27,8 @@ import app.common.ui.wheel.loop.SmoothScrollRunnable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -83,9 +82,10 @@ public class LoopView extends View {
 
     /**
      * One worker thread per view. Fling and snap tasks run on it, not on the UI thread, and
-     * scrollFuture holds at most one of them.
+     * scrollFuture holds at most one of them. The thread ends after a second without a task, so a
+     * discarded view leaves none behind; the next task starts a new one.
      */
-    public ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
     public ScheduledFuture<?> scrollFuture;
 
     public int selectedIndex;
@@ -129,6 +129,8 @@ public class LoopView extends View {
 
     public final void init(Context context, AttributeSet attributeSet) {
         this.context = context;
+        scheduler.setKeepAliveTime(1, TimeUnit.SECONDS);
+        scheduler.allowCoreThreadTimeOut(true);
         handler = new LoopHandler(this);
         gestureDetector = new GestureDetector(context, new GestureListener(this));
         gestureDetector.setIsLongpressEnabled(false);
@@ -137,8 +139,11 @@ public class LoopView extends View {
         if (typedArray != null) {
             textSize = typedArray.getInteger(R.styleable.LoopView_textSize, DEFAULT_TEXT_SIZE);
 
-            // The attribute is taken as a dp count and converted to pixels here.
-            textSize = (int) (Resources.getSystem().getDisplayMetrics().density * textSize);
+            // The attribute is taken as a dp count and converted to pixels here; the default is
+            // already in pixels.
+            if (typedArray.hasValue(R.styleable.LoopView_textSize)) {
+                textSize = (int) (Resources.getSystem().getDisplayMetrics().density * textSize);
+            }
 
             lineSpacingMultiplier = typedArray.getFloat(R.styleable.LoopView_lineSpacingMultiplier,1);
 
@@ -173,6 +178,12 @@ public class LoopView extends View {
 
     public void setTypeface(Typeface font) {
         typeface = font;
+        if (outerPaint != null) {
+            outerPaint.setTypeface(font);
+        }
+        if (centerPaint != null) {
+            centerPaint.setTypeface(font);
+        }
     }
 
     public final void initPaints() {
@@ -353,7 +364,8 @@ public class LoopView extends View {
         }
 
         //定义表项偏移量
-        int changingY = totalScrollY %itemHeight;
+        // Remainder of a spaced row, the unit scrollItemOffset counts in.
+        int changingY = (int) (totalScrollY % (itemHeight * lineSpacingMultiplier));
         int counter = 0;
         while (counter < itemsVisibleCount) {
             // Slot itemsVisibleCount / 2 maps to selectedIndex, and the other slots map to its
@@ -698,8 +710,12 @@ public class LoopView extends View {
      */
     @Override
     public void setScaleX(float scaleX) {
+        super.setScaleX(scaleX);
         //noinspection SuspiciousNameCombination
         this.textScaleX = scaleX;
+        if (centerPaint != null) {
+            centerPaint.setTextScaleX(scaleX);
+        }
     }
 
     /**
