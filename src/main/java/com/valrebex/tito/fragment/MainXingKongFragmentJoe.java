@@ -19,6 +19,7 @@ import com.yc.pagerlib.recycler.PagerLayoutManager;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ResponseCallback;
 import app.callback.SkyRefreshEvent;
 import app.callback.ValueChangeListener;
 import app.core.BaseFragment;
@@ -77,6 +78,8 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
         avi.hide();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load more leaves its page to be asked again by the next one.
+        if (requestMode == 0 && !refreshFlag) currentPage--;
     }
 
     /**
@@ -94,8 +97,8 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
     public void onSuccess(String response)
     {
         avi.hide();
-        // requestMode holds the mode of the most recently sent request and decides how this
-        // response is read.
+        // requestMode holds the mode of the request this response answers (see replyOf) and
+        // decides how it is read.
         switch (requestMode)
         {
             case 0 ://星空列表
@@ -103,7 +106,8 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
                 {
                     DiarySkyResponse skyResponse = new Gson().fromJson(response, DiarySkyResponse.class);
 
-                    // An empty data list leaves items unchanged and shows a toast.
+                    // An empty data list leaves items unchanged, ends the refresh or load more as a
+                    // failure does and says there is no more.
                     if (skyResponse.getData().size() > 0)
                     {
                         if (refreshFlag)
@@ -119,11 +123,13 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
                         adapter.notifyDataSetChanged();
                     } else
                     {
-                        Toast.makeText(getActivity(), "数据解析错误1", Toast.LENGTH_SHORT).show();
+                        onFailure(null);
+                        Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e)
                 {
+                    onFailure(e.toString());
                     Toast.makeText(getActivity(), "数据解析错误2", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -225,7 +231,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
             String json = parser.toJson(map);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             ApiClient apiClient = new ApiClient();
-            apiClient.postBody(ApiUrls.newStarrySkyUrl, requestBody, this);
+            apiClient.postBody(ApiUrls.newStarrySkyUrl, requestBody, replyOf(0));
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -265,7 +271,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
             adapter.getData().get(pos).setIsLike(1);
             adapter.notifyItemChanged(pos);
         }
-        apiClient.postBody(url, requestBody, this);
+        apiClient.postBody(url, requestBody, replyOf(1));
         reportPost(pageId,String.valueOf(arguedUserId));
     }
 
@@ -282,19 +288,43 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
         String json = parser.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient apiClient = new ApiClient();
-        apiClient.postBody(ApiUrls.addSeeUrl, requestBody, this);
+        apiClient.postBody(ApiUrls.addSeeUrl, requestBody, replyOf(4));
     }
 
     /**
-     * 收到刷新事件时，下次请求按刷新处理
+     * The callback of one request: sets requestMode back to that request's mode before its reply
+     * is read, so a request sent meanwhile does not change how the reply is read.
+     */
+    public final ResponseCallback replyOf(final int mode)
+    {
+        return new ResponseCallback()
+        {
+            @Override
+            public void onSuccess(String result)
+            {
+                requestMode = mode;
+                MainXingKongFragmentJoe.this.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String message)
+            {
+                requestMode = mode;
+                MainXingKongFragmentJoe.this.onFailure(message);
+            }
+        };
+    }
+
+    /**
+     * 收到刷新事件时，刷新列表
      *
      * @param refreshEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMessage(SkyRefreshEvent refreshEvent)
     {
-        // Only marks the next list response as a refresh; no request is sent here.
-        refreshFlag = true;
+        // Asks for the first page again, as a pull down does.
+        onRefresh(refreshLayout);
     }
 
 }

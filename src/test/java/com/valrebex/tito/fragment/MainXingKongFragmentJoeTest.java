@@ -1,6 +1,7 @@
 package com.valrebex.tito.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,8 +22,14 @@ import com.valrebex.tito.response.DiarySkyResponse;
 import java.io.IOException;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiUrls;
+import app.callback.SkyRefreshEvent;
+import app.core.BaseFragment;
 
 public class MainXingKongFragmentJoeTest extends ServerTestBase {
 
@@ -130,5 +137,46 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
 
     int likeIcon(int position) {
         return shadowOf(item(position).findViewById(R.id.iv_bottle_like).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void listRepliesStayListsAndAFailedOrEmptyPageIsAskedAgain() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
+        }
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_main_start).performClick();
+        idle();
+        main.startFragment.tv_all.performClick();
+        sky = (MainXingKongFragmentJoe) main.startFragment.fragments.get(1);
+        waitFor(() -> sky.adapter.getItemCount() == 10);
+
+        // a load more that fails on the network leaves page 2 to the next one
+        String url = ApiUrls.newStarrySkyUrl;
+        ApiUrls.newStarrySkyUrl = "http://127.0.0.1:1/tito/page/newStarrySky";
+        sky.onLoadMore(sky.refreshLayout);
+        ApiUrls.newStarrySkyUrl = url;
+        waitFor(() -> sky.currentPage == 1);
+        // a look sent while page 2 is on its way does not keep the page from being shown
+        sky.onLoadMore(sky.refreshLayout);
+        BaseFragment.lastClickTime = 0;
+        item(0).findViewById(R.id.iv_bottle_feed_avatar).performClick();
+        waitFor(() -> sky.adapter.getItemCount() == 13);
+        assertEquals("p0", sky.items.get(7).getContent());
+
+        // past the end the empty page ends the load more and is asked again next time
+        sky.recyclerView.scrollToPosition(12);
+        idle();
+        pull(sky.refreshLayout, -1);
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sky.refreshLayout.isLoading());
+        assertEquals(2, sky.currentPage);
+
+        // a saved page's refresh event reloads the first page
+        api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"new\"}", "token-user-2");
+        EventBus.getDefault().post(new SkyRefreshEvent());
+        waitFor(() -> sky.adapter.getItemCount() == 10 && "new".equals(sky.items.get(0).getContent()));
     }
 }

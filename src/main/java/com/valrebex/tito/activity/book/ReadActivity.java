@@ -30,6 +30,7 @@ import app.api.ApiUrls;
 import app.api.ApiClient;
 import com.valrebex.tito.response.DiaryDetailResponse;
 import app.core.ActivityStackManager;
+import app.core.BaseResponse;
 import app.core.PreferencesHelper;
 import page.flip.PageFlipper;
 import page.flip.PageMode;
@@ -115,7 +116,7 @@ public class ReadActivity extends BaseActivity {
 
     /**
      * Posts the three ids as a JSON body. On success it closes the reader, so the deleted page is
-     * never shown again from this screen.
+     * never shown again from this screen; a refusal or failure is told and the reader stays.
      */
     public final void deletePage(String userDiaryAutoId, String userId,String userDiaryId) {
         Map<String, Object> values = new HashMap<>();
@@ -129,13 +130,18 @@ public class ReadActivity extends BaseActivity {
         mPresenter.postBody(ApiUrls.deleteAPageDiaryUrl, requestBody, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
+                BaseResponse response = new Gson().fromJson(result, BaseResponse.class);
+                if (response.getCode() != 200) {
+                    Toast.makeText(ReadActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(ReadActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onFailure(String result) {
-
+                Toast.makeText(ReadActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -172,7 +178,9 @@ public class ReadActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         // Deletes the entry at currentPage, which is the index last reported by
-                        // the page loader's onPageChange.
+                        // the page loader's onPageChange; there is none before the pages load or
+                        // in a diary without pages.
+                        if (currentPage >= diaryPages.size()) return;
                         deletePage(diaryPages.get(currentPage).getUserDiaryAutoId(),PreferencesHelper.getInstance().getString("login_id",""),diaryPages.get(currentPage).getUserDiaryId());
                     }
 
@@ -238,8 +246,8 @@ public class ReadActivity extends BaseActivity {
                 try {
                     bitmaps = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
-                        // Content takes priority over diaryPageUrl. A page with neither is
-                        // skipped, so bitmaps can hold fewer entries than data.
+                        // Content takes priority over diaryPageUrl. A page with neither gets a null
+                        // entry like a failed download, so bitmaps keeps the indexes of data.
                         if (data.get(i).getContent() != null && !TextUtils.isEmpty(data.get(i).getContent())){
                             Bitmap b = scaleToScreen(getBitmapFromUrl(data.get(i).getContent()));
                         // A failed download still adds a null entry, because scaleToScreen returns
@@ -248,6 +256,8 @@ public class ReadActivity extends BaseActivity {
                         }else if (data.get(i).getDiaryPageUrl() != null && !TextUtils.isEmpty(data.get(i).getDiaryPageUrl())){
                             Bitmap b = scaleToScreen(getBitmapFromUrl(data.get(i).getDiaryPageUrl()));
                             bitmaps.add(b);
+                        }else {
+                            bitmaps.add(null);
                         }
                     }
                     // Sent only if the loop finishes. An exception above means no message is sent,

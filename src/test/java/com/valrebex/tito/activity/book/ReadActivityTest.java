@@ -1,6 +1,7 @@
 package com.valrebex.tito.activity.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,9 @@ import com.google.gson.JsonArray;
 import com.valrebex.tito.R;
 import com.valrebex.tito.ServerTestBase;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiUrls;
 import app.dialog.ActionDialog;
 import app.dialog.MessageDialog;
 
@@ -103,5 +108,48 @@ public class ReadActivityTest extends ServerTestBase {
         assertEquals(View.GONE, empty.delet_img.getVisibility());
         empty.findViewById(R.id.iv_back).performClick();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void deleteTakesTheShownPageAndTellsARefusal() throws Exception {
+        String token = login("13800000001", "123456").get("token").getAsString();
+        // the diary's first page comes with neither content nor page URL: it keeps its place
+        Field store = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(null);
+        for (Object p : (List<?>) s.getClass().getField("pages").get(s)) {
+            if (p.getClass().getField("id").getInt(p) == 111) p.getClass().getField("content").set(p, "");
+        }
+        ReadActivity read = open("11", true);
+        assertEquals("1/2", read.read_tv_page_tip.getText().toString());
+        tapRight(read);
+        confirmDelete(read);
+        waitFor(read::isFinishing);
+        JsonArray pages = api("page/diaryPages/11", "{}", token).getAsJsonArray("data");
+        assertEquals("111", pages.get(0).getAsJsonObject().get("userDiaryAutoId").getAsString());
+
+        // a page deleted meanwhile elsewhere: the refusal is told and the reader stays
+        read = open("11", true);
+        api("diary/deleteAPageDiary", "{\"userDiaryAutoId\":\"111\"}", token);
+        confirmDelete(read);
+        waitFor(() -> "页面不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(read.isFinishing());
+
+        // the pages failed to load: delete has no page to take and the reader stays
+        String url = ApiUrls.diaryPageUrl;
+        ApiUrls.diaryPageUrl = "http://127.0.0.1:1/tito/page/diaryPages/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra("id", "12").putExtra("title", "日记").putExtra("isMy", true);
+        read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        ApiUrls.diaryPageUrl = url;
+        Thread.sleep(300);
+        idle();
+        confirmDelete(read);
+        assertFalse(read.isFinishing());
+    }
+
+    static void confirmDelete(ReadActivity read) {
+        read.delet_img.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
     }
 }
