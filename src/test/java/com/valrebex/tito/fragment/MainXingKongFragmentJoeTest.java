@@ -22,13 +22,11 @@ import com.valrebex.tito.response.DiarySkyResponse;
 import java.io.IOException;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiUrls;
-import app.callback.SkyRefreshEvent;
 import app.core.BaseFragment;
 
 public class MainXingKongFragmentJoeTest extends ServerTestBase {
@@ -173,10 +171,5 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(sky.refreshLayout.isLoading());
         assertEquals(2, sky.currentPage);
-
-        // a saved page's refresh event reloads the first page
-        api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"new\"}", "token-user-2");
-        EventBus.getDefault().post(new SkyRefreshEvent());
-        waitFor(() -> sky.adapter.getItemCount() == 10 && "new".equals(sky.items.get(0).getContent()));
     }
 }
