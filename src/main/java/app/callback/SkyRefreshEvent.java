@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Posted when the starry sky feed should treat its next list reply as a refresh. Carries nothing.
+ * Posted when the starry sky feed should load its first page again. Carries nothing.
  */
 public class SkyRefreshEvent {
 }

@@ -35,6 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ModeCallback;
 import app.callback.ResponseCallback;
 import app.core.ActivityStackManager;
 import app.core.BaseResponse;
@@ -432,18 +433,6 @@ public class DetailActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     /** Hands a reply to onSuccess or onFailure under the mode of the request it answers. */
     public final ResponseCallback modeCallback(final int mode) {
-        return new ResponseCallback() {
-            @Override
-            public void onSuccess(String data) {
-                requestMode = mode;
-                DetailActivity.this.onSuccess(data);
-            }
-
-            @Override
-            public void onFailure(String err) {
-                requestMode = mode;
-                DetailActivity.this.onFailure(err);
-            }
-        };
+        return new ModeCallback(() -> requestMode = mode, this);
     }
 }

@@ -25,6 +25,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ModeCallback;
 import app.callback.ResponseCallback;
 import app.core.ActivityStackManager;
 import app.core.BaseResponse;
@@ -268,18 +269,6 @@ public class SignInActivity extends BaseActivity {
 
     /** Hands a response to onSuccess or onFailure under the type of the request it answers. */
     public final ResponseCallback typeCallback(final int type) {
-        return new ResponseCallback() {
-            @Override
-            public void onSuccess(String s) {
-                requestType = type;
-                SignInActivity.this.onSuccess(s);
-            }
-
-            @Override
-            public void onFailure(String s) {
-                requestType = type;
-                SignInActivity.this.onFailure(s);
-            }
-        };
+        return new ModeCallback(() -> requestType = type, this);
     }
 }

@@ -19,6 +19,7 @@ import com.yc.pagerlib.recycler.PagerLayoutManager;
 
 import app.api.ApiClient;
 import app.api.ApiUrls;
+import app.callback.ModeCallback;
 import app.callback.ResponseCallback;
 import app.callback.SkyRefreshEvent;
 import app.callback.ValueChangeListener;
@@ -297,22 +298,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
      */
     public final ResponseCallback replyOf(final int mode)
     {
-        return new ResponseCallback()
-        {
-            @Override
-            public void onSuccess(String result)
-            {
-                requestMode = mode;
-                MainXingKongFragmentJoe.this.onSuccess(result);
-            }
-
-            @Override
-            public void onFailure(String message)
-            {
-                requestMode = mode;
-                MainXingKongFragmentJoe.this.onFailure(message);
-            }
-        };
+        return new ModeCallback(() -> requestMode = mode, this);
     }
 
     /**
