@@ -56,11 +56,11 @@ public class ApiClient {
 
     public final void onRequestSuccess(String response) {
 
-        // Any exception thrown by onSuccess is dropped here, so it never reaches onFailure or the
-        // caller.
+        // An exception thrown by onSuccess, such as on a malformed reply, goes to onFailure.
         try {
             callback.onSuccess(response);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            callback.onFailure(e.toString());
         }
     }
 

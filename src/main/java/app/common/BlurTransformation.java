@@ -79,17 +79,18 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * Any two instances are equal whatever their radius or sampleSize, matching the fixed hash and
-     * key bytes.
+     * Two instances are equal when their radius and sampleSize are, matching the hash and key
+     * bytes.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof BlurTransformation;
+        return obj instanceof BlurTransformation && ((BlurTransformation) obj).radius == radius
+                && ((BlurTransformation) obj).sampleSize == sampleSize;
     }
 
     @Override
     public int hashCode() {
-        return -1101041951;
+        return -1101041951 + radius * 1000 + sampleSize * 10;
     }
 
     private static final String ID = "com.kevin.glidetest.BlurTransformation";
@@ -105,5 +106,6 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update((radius + "," + sampleSize).getBytes(charset));
     }
 }

@@ -99,7 +99,6 @@ public class DatePickerDialog extends Dialog{
             public void onItemSelected(int index) {
                 selectedDay = Integer.parseInt((String) days.get(index));
                 refreshDayLimit(DatePickerDialog.this);
-                selectedDay = Integer.parseInt((String) days.get(index));
             }
         });
     }
@@ -113,16 +112,21 @@ public class DatePickerDialog extends Dialog{
         dialog.limitFebruaryDays();
     }
 
-    //二月时将选中日期限制在当月最后一天
+    //二月及小月时将选中日期限制在当月最后一天
     public final void limitFebruaryDays() {
         if (this.selectedMonth == 2) {
             if (this.selectedYear % 4 == 0 && this.selectedYear % 400 != 0 || this.selectedYear % 400 == 0) {
                 if (this.selectedDay > 29) {
                     this.dayWheel.setCurrentPosition(28);
+                    this.selectedDay = 29;
                 }
             } else if (this.selectedDay > 28) {
                 this.dayWheel.setCurrentPosition(27);
+                this.selectedDay = 28;
             }
+        } else if ((this.selectedMonth == 4 || this.selectedMonth == 6 || this.selectedMonth == 9 || this.selectedMonth == 11) && this.selectedDay > 30) {
+            this.dayWheel.setCurrentPosition(29);
+            this.selectedDay = 30;
         }
     }
 

@@ -34,8 +34,8 @@ public class MessageDialog extends Dialog {
 
     /**
      * Confirm and cancel dismiss before calling the listener, so the listener sees the dialog
-     * already closed. Confirm does nothing at all when no listener is set. The close icon only
-     * dismisses and reports nothing.
+     * already closed. Confirm does nothing at all when no listener is set; cancel then only
+     * dismisses. The close icon only dismisses and reports nothing.
      */
     public final void bindListeners() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,9 @@ public class MessageDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
 

@@ -1,6 +1,8 @@
 package app.upload;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -113,6 +115,13 @@ public class OssUploader {
                             if (e1 != null) {
                                 Log.e("sujd/////", e1.getMessage());
                             }
+                            // The SDK answers off the main thread; the toast is shown on it.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     });
                 }

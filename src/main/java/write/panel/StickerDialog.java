@@ -36,8 +36,8 @@ public class StickerDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the search key is consumed
-        return keyCode == KeyEvent.KEYCODE_SEARCH;
+        // The search key is consumed; the others, back among them, go to Dialog
+        return keyCode == KeyEvent.KEYCODE_SEARCH || super.onKeyDown(keyCode, event);
     }
 
     /**

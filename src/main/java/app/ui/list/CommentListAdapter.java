@@ -18,8 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Type 3 is a reply. Its text gets a reply prefix and the replied-to nickname; other types show
- * the content alone.
+ * Type 3 is a reply. Its text gets a reply prefix and the replied-to nickname, when it has one;
+ * other types show the content alone.
  */
 public class CommentListAdapter extends BaseQuickAdapter<CommentListResponse.ListDTO, BaseViewHolder> {
 
@@ -44,6 +44,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListResponse.Lis
                 // colors only the nickname. For "Amy" that is characters 2 up to 5.
                 SpanUtil.setColoredText(helper.itemView.getContext(), content, (TextView) helper.getView(R.id.tv_content), 2, 2 + item.getArguedNickName().toString().length(), Color.parseColor("#616A86"));
 
+            } else {
+                helper.setText(R.id.tv_content, item.getContent());
             }
 
         }else{

@@ -122,17 +122,18 @@ public class PagerLayoutManager extends LinearLayoutManager {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
 
-                // With no snap view the position defaults to 0. onPageSelected fires only when
-                // exactly one child is present, and with count fixed at 1, hasPage is true only
-                // for position 0.
-                View v = snapHelper.findSnapView(this);
+                // The view at the snap edge is looked up even at the list's end, where the helper
+                // (snapLastItem false) finds none for snapping; with none the position defaults
+                // to 0. onPageSelected fires only when exactly one child is present, and hasPage
+                // is true for the adapter's last item.
+                View v = snapHelper.findSnapView(this, false);
                 int pos = 0;
                 if (v != null) {
                     pos = getPosition(v);
                 }
                 int count = getChildCount();
                 if (pageListener != null && count == 1) {
-                    hasPage = pos == count - 1;
+                    hasPage = pos == getItemCount() - 1;
                     pageListener.onPageSelected(pos, hasPage);
                 }
                 break;

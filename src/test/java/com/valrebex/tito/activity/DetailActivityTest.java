@@ -111,4 +111,17 @@ public class DetailActivityTest extends ServerTestBase {
         return api("comment/comments", "{\"diaryPageId\":\"211\",\"page\":\"1\",\"pageSize\":\"20\"}", "token-user-1")
                 .getAsJsonArray("list");
     }
+
+    @Test
+    public void aReplyWithNoRepliedToNameShowsItsText() throws Exception {
+        api("comment/release", "{\"diaryPageId\":\"211\",\"type\":\"3\",\"content\":\"无名回复\"}", "token-user-3");
+        login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("road", "2").putExtra("item", new Gson().fromJson(feedRow(3), DiarySkyResponse.ListDTO.class));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.commentList.size() == 3);
+        settle();
+        assertEquals("无名回复", ((TextView) detail.recyclerView.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.tv_content)).getText().toString());
+    }
 }

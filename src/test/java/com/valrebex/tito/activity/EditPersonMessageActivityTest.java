@@ -188,4 +188,27 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
             assertEquals(png.length(), in.readAllBytes().length);
         }
     }
+
+    @Test
+    public void thePickedDayIsCutToTheMonthsLastAtOnce() throws Exception {
+        login("13800000001", "123456");
+        EditPersonMessageActivity edit = Robolectric.buildActivity(EditPersonMessageActivity.class).setup().get();
+        edit.findViewById(R.id.rl_birth).performClick();
+        idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        settle(date.dayWheel);
+        date.yearWheel.setCurrentPosition(date.years.indexOf("2001"));
+        date.monthWheel.setCurrentPosition(3);
+        settle(date.monthWheel);
+        date.dayWheel.setCurrentPosition(30);
+        settle(date.dayWheel);
+        assertEquals("2001-4-30", date.getDateString());
+        date.monthWheel.setCurrentPosition(1);
+        settle(date.monthWheel);
+        // the 31st picked in February: the date is right as soon as the wheel reports the pick
+        date.dayWheel.setCurrentPosition(30);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals("2001-2-28", date.getDateString());
+    }
 }

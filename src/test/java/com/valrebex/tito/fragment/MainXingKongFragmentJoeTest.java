@@ -131,4 +131,36 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
     int likeIcon(int position) {
         return shadowOf(item(position).findViewById(R.id.iv_bottle_like).getBackground()).getCreatedFromResId();
     }
+
+    @Test
+    public void thePagerTellsWhenItSettlesOnTheLastPage() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        com.yc.pagerlib.recycler.PagerLayoutManager pager = new com.yc.pagerlib.recycler.PagerLayoutManager(activity, androidx.recyclerview.widget.RecyclerView.VERTICAL);
+        list.setLayoutManager(pager);
+        list.setAdapter(new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+                View page = new View(activity);
+                page.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1));
+                return new androidx.recyclerview.widget.RecyclerView.ViewHolder(page) {};
+            }
+            public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {}
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        activity.setContentView(list);
+        idle();
+        java.util.List<String> selected = new java.util.ArrayList<>();
+        pager.pageListener = new app.pager.core.helper.PageListener() {
+            public void onInitComplete() {}
+            public void onPageRelease(boolean isNext, int position) {}
+            public void onPageSelected(int position, boolean isBottom) {
+                selected.add(position + " " + isBottom);
+            }
+        };
+        list.smoothScrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[2 true]", selected.toString());
+    }
 }

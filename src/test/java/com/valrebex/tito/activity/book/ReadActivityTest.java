@@ -1,8 +1,10 @@
 package com.valrebex.tito.activity.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -103,5 +105,13 @@ public class ReadActivityTest extends ServerTestBase {
         assertEquals(View.GONE, empty.delet_img.getVisibility());
         empty.findViewById(R.id.iv_back).performClick();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aMessageDialogWithoutListenerClosesOnCancel() {
+        MessageDialog dialog = new MessageDialog(Robolectric.buildActivity(Activity.class).setup().get(), "m", "取消");
+        dialog.show();
+        dialog.cancelButton.performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.valrebex.tito.activity.write;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiUrls;
 import app.callback.SkyRefreshEvent;
 import app.imageedit.core.edit.sticker.StickerItem;
 import com.xinlan.imageeditlibrary.editimage.view.StickerView1;
@@ -228,5 +231,30 @@ public class WriteActivityTest extends ServerTestBase {
             }
         }
         return false;
+    }
+
+    @Test
+    public void backClosesTheStickerSheet() throws Exception {
+        WriteActivity activity = open();
+        click(activity, R.id.ll_sticker);
+        Dialog stickers = ShadowDialog.getLatestDialog();
+        stickers.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        stickers.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(stickers.isShowing());
+    }
+
+    @Test
+    public void aFailedUploadIsToldToTheUser() throws Exception {
+        String endpoint = ApiUrls.ossEndpoint;
+        ApiUrls.ossEndpoint = "http://127.0.0.1:1";
+        try {
+            WriteActivity activity = open();
+            click(activity, R.id.iv_save);
+            waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            EventBus.getDefault().unregister(activity); // not destroyed here, it still waits for its upload
+        } finally {
+            ApiUrls.ossEndpoint = endpoint;
+        }
     }
 }
