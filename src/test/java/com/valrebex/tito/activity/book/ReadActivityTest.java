@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -151,5 +152,13 @@ public class ReadActivityTest extends ServerTestBase {
     static void confirmDelete(ReadActivity read) {
         read.delet_img.performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+    }
+
+    @Test
+    public void aMessageDialogWithoutListenerClosesOnCancel() {
+        MessageDialog dialog = new MessageDialog(Robolectric.buildActivity(Activity.class).setup().get(), "m", "取消");
+        dialog.show();
+        dialog.cancelButton.performClick();
+        assertFalse(dialog.isShowing());
     }
 }
