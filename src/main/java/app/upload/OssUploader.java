@@ -115,6 +115,12 @@ public class OssUploader {
                             if (e1 != null) {
                                 Log.e("sujd/////", e1.getMessage());
                             }
+                            // The screen that waits for this upload is told, with no URL.
+                            if (type == 2) {
+                                EventBus.getDefault().post(new LabelHolder(null));
+                            } else if (type == 1 || type == 4) {
+                                EventBus.getDefault().post(new TitleHolder(null));
+                            }
                             // The SDK answers off the main thread; the toast is shown on it.
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override

@@ -219,6 +219,7 @@ public class EditPersonMessageActivity extends BaseActivity {
     public void onHeadUploaded(LabelHolder holder) {
         if (!uploadingHead) return;
         uploadingHead = false;
+        if (holder.getLabel() == null) return;
         headUrl = holder.getLabel();
         saveInfo();
     }

@@ -170,6 +170,7 @@ public class MainAddFragment extends BaseFragment implements ValueChangeListener
     public void onCoverUploaded(LabelHolder holder) {
         if (!uploadingCover) return;
         uploadingCover = false;
+        if (holder.getLabel() == null) return;
         saveDiary(holder.getLabel());
     }
 

@@ -314,6 +314,7 @@ public class WriteActivity extends BaseActivity {
     public void onPageUploaded(TitleHolder holder) {
         if (!uploadingPage) return;
         uploadingPage = false;
+        if (holder.getTitle() == null) return;
         requestMode = 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userDiaryId", diaryId);

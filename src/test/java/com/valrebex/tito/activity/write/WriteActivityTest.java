@@ -245,14 +245,14 @@ public class WriteActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aFailedUploadIsToldToTheUser() throws Exception {
+    public void aFailedUploadIsToldToTheUserAndTheScreen() throws Exception {
         String endpoint = ApiUrls.ossEndpoint;
         ApiUrls.ossEndpoint = "http://127.0.0.1:1";
         try {
             WriteActivity activity = open();
             click(activity, R.id.iv_save);
             waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-            EventBus.getDefault().unregister(activity); // not destroyed here, it still waits for its upload
+            assertFalse(activity.uploadingPage); // told, so it takes no later upload for its own
         } finally {
             ApiUrls.ossEndpoint = endpoint;
         }
