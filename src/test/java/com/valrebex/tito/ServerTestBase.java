@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.ApiUrls;
 import app.core.ActivityStackManager;
 import app.core.BaseFragment;
 import app.core.PreferencesHelper;
@@ -86,6 +87,26 @@ public abstract class ServerTestBase {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /**
+     * Runs the action with the ApiUrls field named urlField pointed at a closed port of this
+     * machine, so the requests it sends fail on the network; then restores the field.
+     */
+    protected static void unreachable(String urlField, Action action) throws Exception {
+        Field field = ApiUrls.class.getField(urlField);
+        Object url = field.get(null);
+        field.set(null, "http://127.0.0.1:1/");
+        try {
+            action.run();
+        } finally {
+            field.set(null, url);
+        }
+    }
+
+    /** A test's step that may throw. */
+    protected interface Action {
+        void run() throws Exception;
     }
 
     /** Logs in through the server and stores the login data as LoginActivity does; returns it. */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.ApiUrls;
 
 public class FollowFanActivityTest extends ServerTestBase {
 
@@ -99,14 +98,10 @@ public class FollowFanActivityTest extends ServerTestBase {
                     + "\",\"password\":\"\"}", null).getAsJsonObject("data").get("token").getAsString());
         }
         FollowFanActivity a = open(new Intent().putExtra("road", "2"));
-        String url = ApiUrls.lookedMeUrl;
-        ApiUrls.lookedMeUrl = "http://127.0.0.1:1/tito/friend/lookedMe";
-        try {
+        unreachable("lookedMeUrl", () -> {
             a.onLoadMore(a.refreshLayout);
             waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
-        } finally {
-            ApiUrls.lookedMeUrl = url;
-        }
+        });
         a.onLoadMore(a.refreshLayout);
         waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
         assertEquals(12, a.items.size());

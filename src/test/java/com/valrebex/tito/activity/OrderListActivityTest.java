@@ -12,7 +12,6 @@ import com.valrebex.tito.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.api.ApiUrls;
 
 public class OrderListActivityTest extends ServerTestBase {
 
@@ -55,14 +54,10 @@ public class OrderListActivityTest extends ServerTestBase {
         login("13800000001", "123456");
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         waitFor(() -> a.items.size() == 10);
-        String url = ApiUrls.orderListUrl;
-        ApiUrls.orderListUrl = "http://127.0.0.1:1/tito/order/orderList";
-        try {
+        unreachable("orderListUrl", () -> {
             a.onLoadMore(a.refreshLayout);
             waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
-        } finally {
-            ApiUrls.orderListUrl = url;
-        }
+        });
         a.onLoadMore(a.refreshLayout);
         waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
         assertEquals(11, a.items.size());

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiUrls;
 
 public class MainMessageFragmentJoeTest extends ServerTestBase {
 
@@ -130,14 +129,10 @@ public class MainMessageFragmentJoeTest extends ServerTestBase {
         MainMessageFragmentJoe tab = main.get().messageFragment;
         waitFor(() -> count(tab.recyclerView) == 10);
         // a later page lost on the network is asked for again by the next load-more
-        String letters = ApiUrls.letterListUrl;
-        ApiUrls.letterListUrl = "http://127.0.0.1:1/tito/writeLetter/LetterList";
-        try {
+        unreachable("letterListUrl", () -> {
             tab.onLoadMore(tab.refreshLayout);
             settle();
-        } finally {
-            ApiUrls.letterListUrl = letters;
-        }
+        });
         assertEquals(10, count(tab.recyclerView));
         tab.onLoadMore(tab.refreshLayout);
         waitFor(() -> count(tab.recyclerView) == 12);
@@ -174,14 +169,10 @@ public class MainMessageFragmentJoeTest extends ServerTestBase {
         ActivityController<WriteLetterListActivity> list = Robolectric.buildActivity(WriteLetterListActivity.class).setup();
         WriteLetterListActivity a = list.get();
         waitFor(() -> count(a.recyclerView) == 10);
-        String url = ApiUrls.letterListUrl;
-        ApiUrls.letterListUrl = "http://127.0.0.1:1/tito/writeLetter/LetterList";
-        try {
+        unreachable("letterListUrl", () -> {
             a.onLoadMore(a.refreshLayout);
             waitFor(() -> a.avi.getVisibility() != View.VISIBLE);
-        } finally {
-            ApiUrls.letterListUrl = url;
-        }
+        });
         a.onLoadMore(a.refreshLayout);
         waitFor(() -> count(a.recyclerView) == 12);
 

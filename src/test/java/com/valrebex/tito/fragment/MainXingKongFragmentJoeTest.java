@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiUrls;
 import app.core.BaseFragment;
 
 public class MainXingKongFragmentJoeTest extends ServerTestBase {
@@ -151,10 +150,7 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
         waitFor(() -> sky.adapter.getItemCount() == 10);
 
         // a load more that fails on the network leaves page 2 to the next one
-        String url = ApiUrls.newStarrySkyUrl;
-        ApiUrls.newStarrySkyUrl = "http://127.0.0.1:1/tito/page/newStarrySky";
-        sky.onLoadMore(sky.refreshLayout);
-        ApiUrls.newStarrySkyUrl = url;
+        unreachable("newStarrySkyUrl", () -> sky.onLoadMore(sky.refreshLayout));
         waitFor(() -> sky.currentPage == 1);
         // a look sent while page 2 is on its way does not keep the page from being shown
         sky.onLoadMore(sky.refreshLayout);

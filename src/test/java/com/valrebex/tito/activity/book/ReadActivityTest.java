@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiUrls;
 import app.dialog.ActionDialog;
 import app.dialog.MessageDialog;
 
@@ -137,16 +136,15 @@ public class ReadActivityTest extends ServerTestBase {
         assertFalse(read.isFinishing());
 
         // the pages failed to load: delete has no page to take and the reader stays
-        String url = ApiUrls.diaryPageUrl;
-        ApiUrls.diaryPageUrl = "http://127.0.0.1:1/tito/page/diaryPages/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("id", "12").putExtra("title", "日记").putExtra("isMy", true);
-        read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
-        ApiUrls.diaryPageUrl = url;
-        Thread.sleep(300);
-        idle();
-        confirmDelete(read);
-        assertFalse(read.isFinishing());
+        unreachable("diaryPageUrl", () -> {
+            ReadActivity unloaded = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+            Thread.sleep(300);
+            idle();
+            confirmDelete(unloaded);
+            assertFalse(unloaded.isFinishing());
+        });
     }
 
     static void confirmDelete(ReadActivity read) {

@@ -38,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiUrls;
 import app.callback.SkyRefreshEvent;
 import app.imageedit.core.edit.sticker.StickerItem;
 import com.xinlan.imageeditlibrary.editimage.view.StickerView1;
@@ -246,15 +245,11 @@ public class WriteActivityTest extends ServerTestBase {
 
     @Test
     public void aFailedUploadIsToldToTheUserAndTheScreen() throws Exception {
-        String endpoint = ApiUrls.ossEndpoint;
-        ApiUrls.ossEndpoint = "http://127.0.0.1:1";
-        try {
+        unreachable("ossEndpoint", () -> {
             WriteActivity activity = open();
             click(activity, R.id.iv_save);
             waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(activity.uploadingPage); // told, so it takes no later upload for its own
-        } finally {
-            ApiUrls.ossEndpoint = endpoint;
-        }
+        });
     }
 }
