@@ -112,12 +112,17 @@ public class DetailActivityTest extends ServerTestBase {
                 .getAsJsonArray("list");
     }
 
-    @Test
-    public void aLikeAndARefreshPendingTogetherEachGetTheirOwnReply() throws Exception {
+    /** Logs in as user 1 and opens page 211, the starry sky's fourth row. */
+    static DetailActivity openPage211() throws Exception {
         login("13800000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("road", "2").putExtra("item", new Gson().fromJson(feedRow(3), DiarySkyResponse.ListDTO.class));
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLikeAndARefreshPendingTogetherEachGetTheirOwnReply() throws Exception {
+        DetailActivity detail = openPage211();
         waitFor(() -> detail.commentList.size() == 2);
         settle();
         detail.likeCountView.performClick();
@@ -131,10 +136,7 @@ public class DetailActivityTest extends ServerTestBase {
     @Test
     public void aReplyWithNoRepliedToNameShowsItsText() throws Exception {
         api("comment/release", "{\"diaryPageId\":\"211\",\"type\":\"3\",\"content\":\"无名回复\"}", "token-user-3");
-        login("13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
-                .putExtra("road", "2").putExtra("item", new Gson().fromJson(feedRow(3), DiarySkyResponse.ListDTO.class));
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity detail = openPage211();
         waitFor(() -> detail.commentList.size() == 3);
         settle();
         assertEquals("无名回复", ((TextView) detail.recyclerView.findViewHolderForAdapterPosition(1)

@@ -63,6 +63,17 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
         }
     }
 
+    /** Logs in, opens the profile editor and its birthday picker and lets its days settle. */
+    static EditPersonMessageActivity openDatePicker() throws Exception {
+        login("13800000001", "123456");
+        EditPersonMessageActivity edit = Robolectric.buildActivity(EditPersonMessageActivity.class).setup().get();
+        edit.findViewById(R.id.rl_birth).performClick();
+        idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        settle(date.dayWheel);
+        return edit;
+    }
+
     static String serverUser(String field) throws Exception {
         return api("user/personalInformation/1", null, null).getAsJsonObject("data").getAsJsonObject("user")
                 .get(field).getAsString();
@@ -147,12 +158,8 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
 
     @Test
     public void februaryCutsThePickedDayToTheYearsLast() throws Exception {
-        login("13800000001", "123456");
-        EditPersonMessageActivity edit = Robolectric.buildActivity(EditPersonMessageActivity.class).setup().get();
-        edit.findViewById(R.id.rl_birth).performClick();
-        idle();
+        EditPersonMessageActivity edit = openDatePicker();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        settle(date.dayWheel);
         date.dayWheel.setCurrentPosition(30);
         settle(date.dayWheel);
         date.yearWheel.setCurrentPosition(date.years.indexOf("2000"));
@@ -238,12 +245,8 @@ public class EditPersonMessageActivityTest extends ServerTestBase {
 
     @Test
     public void thePickedDayIsCutToTheMonthsLastAtOnce() throws Exception {
-        login("13800000001", "123456");
-        EditPersonMessageActivity edit = Robolectric.buildActivity(EditPersonMessageActivity.class).setup().get();
-        edit.findViewById(R.id.rl_birth).performClick();
-        idle();
+        openDatePicker();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        settle(date.dayWheel);
         date.yearWheel.setCurrentPosition(date.years.indexOf("2001"));
         date.monthWheel.setCurrentPosition(3);
         settle(date.monthWheel);

@@ -22,17 +22,23 @@ import app.callback.FriendRefreshEvent;
 
 public class MainStartFriendFragmentTest extends ServerTestBase {
 
+    /** Logs in as user 1 and opens the start tab's friends circle on its first page. */
+    static MainStartFriendFragment openCircle() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_main_start).performClick();
+        MainStartFriendFragment friend = (MainStartFriendFragment) main.startFragment.fragments.get(0);
+        waitFor(() -> friend.allItems != null && friend.allItems.size() == 10);
+        return friend;
+    }
+
     @Test
     public void circlePagesThroughEveryPageOnceOpensOneAndReloadsOnRefresh() throws Exception {
         // user 1 follows user 2, who has 2 pages in the seed: 23 in all, three pages of the circle
         for (int i = 0; i < 21; i++) {
             api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
         }
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_main_start).performClick();
-        MainStartFriendFragment friend = (MainStartFriendFragment) main.startFragment.fragments.get(0);
-        waitFor(() -> friend.allItems != null && friend.allItems.size() == 10);
+        MainStartFriendFragment friend = openCircle();
         // tapping an avatar in the strip turns the image pager to its page
         friend.recyclerView.findViewHolderForAdapterPosition(friend.edgePadding + 1).itemView.performClick();
         assertEquals(1, friend.viewPager.getCurrentItem());
@@ -52,7 +58,7 @@ public class MainStartFriendFragmentTest extends ServerTestBase {
         assertEquals("p0", friend.allItems.get(20).getContent());
 
         friend.pageViews.get(friend.viewPager.getCurrentItem()).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = shadowOf(friend.getActivity()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("road"));
         assertEquals("211", ((DiaryFriendResponse.ListDTO) detail.getSerializableExtra("item")).getId());
@@ -78,11 +84,7 @@ public class MainStartFriendFragmentTest extends ServerTestBase {
         for (int i = 0; i < 9; i++) {
             api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
         }
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_main_start).performClick();
-        MainStartFriendFragment friend = (MainStartFriendFragment) main.startFragment.fragments.get(0);
-        waitFor(() -> friend.allItems != null && friend.allItems.size() == 10);
+        MainStartFriendFragment friend = openCircle();
 
         // tapping the last avatar turns the pager to it; the next page is asked for once
         int last = friend.edgePadding + 9;

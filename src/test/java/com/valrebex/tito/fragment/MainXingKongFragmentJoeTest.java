@@ -32,13 +32,8 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
 
     MainXingKongFragmentJoe sky;
 
-    @Test
-    public void feedPagesLikesPerItemAndOpensPageAndAuthor() throws Exception {
-        // 5 public pages in the seed and 8 more: two pages of the feed; user 3 likes the newest
-        for (int i = 0; i < 8; i++) {
-            api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
-        }
-        api("like/addLike", "{\"pageId\":\"" + feedRow(0).get("id").getAsString() + "\"}", "token-user-3");
+    /** Logs in as user 1 and opens the start tab's starry sky on its first page. */
+    MainActivity openSky() throws Exception {
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_main_start).performClick();
@@ -46,6 +41,17 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
         main.startFragment.tv_all.performClick();
         sky = (MainXingKongFragmentJoe) main.startFragment.fragments.get(1);
         waitFor(() -> sky.adapter.getItemCount() == 10);
+        return main;
+    }
+
+    @Test
+    public void feedPagesLikesPerItemAndOpensPageAndAuthor() throws Exception {
+        // 5 public pages in the seed and 8 more: two pages of the feed; user 3 likes the newest
+        for (int i = 0; i < 8; i++) {
+            api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
+        }
+        api("like/addLike", "{\"pageId\":\"" + feedRow(0).get("id").getAsString() + "\"}", "token-user-3");
+        MainActivity main = openSky();
         // pull up at the end loads page 2, then pull down at the top loads page 1 again
         sky.recyclerView.scrollToPosition(9);
         idle();
@@ -141,13 +147,7 @@ public class MainXingKongFragmentJoeTest extends ServerTestBase {
         for (int i = 0; i < 8; i++) {
             api("page/diaryPageUpload", "{\"userDiaryId\":\"21\",\"content\":\"p" + i + "\"}", "token-user-2");
         }
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_main_start).performClick();
-        idle();
-        main.startFragment.tv_all.performClick();
-        sky = (MainXingKongFragmentJoe) main.startFragment.fragments.get(1);
-        waitFor(() -> sky.adapter.getItemCount() == 10);
+        openSky();
 
         // a load more that fails on the network leaves page 2 to the next one
         unreachable("newStarrySkyUrl", () -> sky.onLoadMore(sky.refreshLayout));
