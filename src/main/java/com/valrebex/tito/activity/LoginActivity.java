@@ -72,6 +72,7 @@ public class LoginActivity extends BaseActivity {
                 public void onConfirm(int position){
                     dialog.dismiss();
                     agreed = true;
+                    ivChecked.setImageResource(R.mipmap.agree_true);
                 }
 
                 @Override
@@ -185,6 +186,7 @@ public class LoginActivity extends BaseActivity {
                             public void onConfirm(int position){
                                 dialog.dismiss();
                                 agreed = true;
+                                ivChecked.setImageResource(R.mipmap.agree_true);
                             }
 
                             @Override
@@ -251,6 +253,7 @@ public class LoginActivity extends BaseActivity {
                         public void onConfirm(int position) {
                             dialog.dismiss();
                             agreed = true;
+                            ivChecked.setImageResource(R.mipmap.agree_true);
                         }
 
                         @Override

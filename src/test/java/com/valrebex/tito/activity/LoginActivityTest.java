@@ -70,6 +70,7 @@ public class LoginActivityTest extends ServerTestBase {
 
         consent.findViewById(R.id.tv_sure).performClick();
         assertFalse(consent.isShowing());
+        assertEquals(R.mipmap.agree_true, shadowOf(activity.ivChecked.getDrawable()).getCreatedFromResId());
         // no tick needed now: the login goes out (and a wrong password is refused)
         type("13800000001", "wrong");
         tap(activity.tv_login);
