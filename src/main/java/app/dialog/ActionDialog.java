@@ -22,7 +22,7 @@ public class ActionDialog extends Dialog {
     public ActionDialogListener listener;
 
     public ActionDialog(Context context) {
-        super(context, 2131820783);
+        super(context, R.style.BottomDialog);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -66,7 +66,7 @@ public class ActionDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492941);
+        setContentView(R.layout.dialog_action);
         setCanceledOnTouchOutside(true);
         bindViews();
         bindListeners();

@@ -22,7 +22,7 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialogListener listener;
 
     public ConfirmDialog(Context context) {
-        super(context, 2131820783);
+        super(context, R.style.BottomDialog);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -65,7 +65,7 @@ public class ConfirmDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492938);
+        setContentView(R.layout.dialog_confirm);
         setCanceledOnTouchOutside(true);
         bindViews();
         bindListeners();

@@ -46,7 +46,7 @@ public class DatePickerDialog extends Dialog{
      * screen.
      */
     public DatePickerDialog(Context context) {
-        super(context, 2131820783);
+        super(context, R.style.BottomDialog);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
     }
@@ -162,7 +162,7 @@ public class DatePickerDialog extends Dialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492939);
+        setContentView(R.layout.dialog_date_picker);
         setCanceledOnTouchOutside(false);
         bindViews();
         initWheels();

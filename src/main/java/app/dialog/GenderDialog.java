@@ -35,7 +35,7 @@ public class GenderDialog extends Dialog {
     public String gender;
 
     public GenderDialog(Context context) {
-        super(context, 2131820783);
+        super(context, R.style.BottomDialog);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
     }
@@ -106,7 +106,7 @@ public class GenderDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492940);
+        setContentView(R.layout.dialog_gender);
         setCanceledOnTouchOutside(false);
         bindViews();
         updateViews();

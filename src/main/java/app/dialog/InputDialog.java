@@ -28,7 +28,7 @@ public class InputDialog extends Dialog {
     public String inputText;
 
     public InputDialog(Context context) {
-        super(context, 2131820782);
+        super(context, R.style.CenterDialog);
     }
 
     /**
@@ -99,7 +99,7 @@ public class InputDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492933);
+        setContentView(R.layout.dialog_input);
         setCanceledOnTouchOutside(false);
         bindViews();
         updateViews();

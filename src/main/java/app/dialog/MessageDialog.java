@@ -27,7 +27,7 @@ public class MessageDialog extends Dialog {
     public MessageDialogListener listener;
 
     public MessageDialog(Context context, String message, String cancelText) {
-        super(context, 2131820784);
+        super(context, R.style.MessageDialog);
         this.messageText = message;
         this.cancelText = cancelText;
     }
@@ -69,7 +69,7 @@ public class MessageDialog extends Dialog {
     public final void bindViews() {
         closeButton = findViewById(R.id.iv_close);
         cancelButton = findViewById(R.id.tvCancel);
-        confirmButton = findViewById(2131297075);
+        confirmButton = findViewById(R.id.tv_sure);
         messageView = findViewById(R.id.tv_message);
         if (messageText != null) {
             messageView.setText(messageText);
@@ -88,7 +88,7 @@ public class MessageDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492937);
+        setContentView(R.layout.dialog_message);
         setCanceledOnTouchOutside(false);
         bindViews();
         bindListeners();

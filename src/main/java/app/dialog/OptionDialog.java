@@ -25,7 +25,7 @@ public class OptionDialog extends Dialog {
     public OptionDialogListener listener;
 
     public OptionDialog(Context context) {
-        super(context, 2131820782);
+        super(context, R.style.CenterDialog);
     }
 
     /**
@@ -87,7 +87,7 @@ public class OptionDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492935);
+        setContentView(R.layout.dialog_option);
         setCanceledOnTouchOutside(false);
         bindViews();
         updateViews();

@@ -31,7 +31,7 @@ public class RadioDialog extends Dialog {
     public int selectedIndex = -1;
 
     public RadioDialog(Context context) {
-        super(context, 2131820784);
+        super(context, R.style.MessageDialog);
     }
 
     public final void bindListeners() {
@@ -76,14 +76,14 @@ public class RadioDialog extends Dialog {
         // Views are resolved by numeric ids, and the three option ids must match the case labels
         // below.
         optionGroup = findViewById(R.id.group_divider);
-        firstOption = findViewById(2131296801);
-        secondOption = findViewById(2131296802);
-        thirdOption = findViewById(2131296803);
+        firstOption = findViewById(R.id.rb_divider_1);
+        secondOption = findViewById(R.id.rb_divider_2);
+        thirdOption = findViewById(R.id.rb_divider_3);
 
-        cancelButton = findViewById(2131297013);
-        confirmButton = findViewById(2131297075);
-        actionButtonOne = findViewById(2131297088);
-        actionButtonTwo = findViewById(2131297090);
+        cancelButton = findViewById(R.id.tv_cancel);
+        confirmButton = findViewById(R.id.tv_sure);
+        actionButtonOne = findViewById(R.id.tv_xieyi);
+        actionButtonTwo = findViewById(R.id.tv_xieyi_yinsi);
 
         // The mapping is not positional: the first option gives 1, the second 0, and the third 2.
         // updateChecked uses the inverse mapping, so the two must change together. Any other
@@ -92,13 +92,13 @@ public class RadioDialog extends Dialog {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case 2131296801:
+                    case R.id.rb_divider_1:
                         selectedIndex = 1;
                         break;
-                    case 2131296802:
+                    case R.id.rb_divider_2:
                         selectedIndex = 0;
                         break;
-                    case 2131296803:
+                    case R.id.rb_divider_3:
                         selectedIndex = 2;
                         break;
                 }
@@ -130,7 +130,7 @@ public class RadioDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullWidth();
-        setContentView(2131492936);
+        setContentView(R.layout.dialog_radio);
         setCanceledOnTouchOutside(false);
         bindViews();
         updateChecked();

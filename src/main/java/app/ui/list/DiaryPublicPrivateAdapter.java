@@ -26,7 +26,7 @@ public class DiaryPublicPrivateAdapter extends BaseQuickAdapter<DiaryPublicPriva
 
     @Override
     public void convert(BaseViewHolder helper, DiaryPublicPrivateResponse.DataDTO item) {
-        helper.addOnClickListener(2131296833);
+        helper.addOnClickListener(R.id.rl_item);
         ImageView img = (ImageView) helper.getView(R.id.iv_image);
 
         //日记本名称

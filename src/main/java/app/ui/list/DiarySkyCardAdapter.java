@@ -43,10 +43,10 @@ public class DiarySkyCardAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         helper.setText(R.id.tv_guankan, item.getSeeCount()+"");
         // The avatar and content image use the same resource id. Both loads run on every bind, so
         // a reused card gets both images replaced.
-        Glide.with(context).load(item.getHeadimgurl()).placeholder(2131099995)
+        Glide.with(context).load(item.getHeadimgurl()).placeholder(R.color.zhanweiColor)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(headIcon);
         //内容图片
-        Glide.with(context).load(item.getContent()).placeholder(2131099995).into(headIcon_content);
+        Glide.with(context).load(item.getContent()).placeholder(R.color.zhanweiColor).into(headIcon_content);
 
 
 

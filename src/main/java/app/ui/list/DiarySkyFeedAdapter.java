@@ -46,7 +46,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
             }
         });
 
-        Glide.with(context).load(item.getContent()).placeholder(2131099995).into(ivContent);
+        Glide.with(context).load(item.getContent()).placeholder(R.color.zhanweiColor).into(ivContent);
 
         //昵称+头像
         helper.setText(R.id.tv_bottle_feed_nickname, "@" + item.getNickname());
@@ -71,7 +71,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         //点赞数量
         helper.setText(R.id.tv_bottle_like_count, "" + item.getLikeCount());
         // A page the user liked shows the first background, any other the second.
-        ivFavor.setBackgroundResource(item.getIsLike() == 1 ? 2131230985 : 2131230984);
+        ivFavor.setBackgroundResource(item.getIsLike() == 1 ? R.drawable.icon_like_on : R.drawable.icon_like_off);
 
         //免打扰
         ImageView ivDisturb = (ImageView) helper.getView(R.id.iv_bottle_disturb);

@@ -48,7 +48,7 @@ public class FollowFanCommentAdapter extends BaseQuickAdapter<FollowFan1Response
                 TextView tv_content=(TextView) helper.getView(R.id.tv_content);
                 // Each branch sets the drawable again because rows are reused and would otherwise
                 // keep the previous item's drawable.
-                ViewUtils.setTextDrawable(tv_content, 2131230837);
+                ViewUtils.setTextDrawable(tv_content, R.drawable.icon_msg_comment);
                 String content= "回复"+item.getArguedUserNickName()+":"+item.getContent();
                 // Characters from 2 up to 2 plus the nickname length, right after the
                 // two-character reply prefix, get the color.
@@ -59,12 +59,12 @@ public class FollowFanCommentAdapter extends BaseQuickAdapter<FollowFan1Response
 
            if(item.getType().equals("1")){//有图片
               TextView tv_content=(TextView) helper.getView(R.id.tv_content);
-              ViewUtils.setTextDrawable(tv_content, 2131230848);
+              ViewUtils.setTextDrawable(tv_content, R.drawable.icon_msg_picture);
               // The text is cleared so a reused row shows no leftover content.
               helper.setText(R.id.tv_content,"");
            }else if(item.getType().equals("2")){//只有文字
               TextView tv_content2=(TextView) helper.getView(R.id.tv_content);
-              ViewUtils.setTextDrawable(tv_content2, 2131230837);
+              ViewUtils.setTextDrawable(tv_content2, R.drawable.icon_msg_comment);
               helper.setText(R.id.tv_content,item.getContent());
            }
 

@@ -20,8 +20,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListResponse.DataDTO
     @Override
     public void convert(BaseViewHolder helper, GoodsListResponse.DataDTO item) {
         RelativeLayout mRlContent = (RelativeLayout) helper.getView(R.id.rl_content);
-        mRlContent.setBackgroundResource(item.isSelect() ? 2131230815 :
-                2131230812);
+        mRlContent.setBackgroundResource(item.isSelect() ? R.drawable.goods_bg_selected :
+                R.drawable.goods_bg_normal);
         //商品名称
         helper.setText(R.id.tv_buy_title, item.getName());
         //商品价格

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,13 +25,13 @@ public class LetterDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_letter_title = Utils.findRequiredViewAsType(source, 2131297037, "field 'tv_letter_title'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, 2131297079, "field 'tv_time'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131297045, "field 'tv_name'", TextView.class);
-    target.tv_to_name = Utils.findRequiredViewAsType(source, 2131297082, "field 'tv_to_name'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131297018, "field 'tv_content'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131297033, "field 'tv_huifu' and method 'onViewClicked'");
-    target.tv_huifu = Utils.castView(view, 2131297033, "field 'tv_huifu'", TextView.class);
+    target.tv_letter_title = Utils.findRequiredViewAsType(source, R.id.tv_letter_title, "field 'tv_letter_title'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_to_name = Utils.findRequiredViewAsType(source, R.id.tv_to_name, "field 'tv_to_name'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_huifu, "field 'tv_huifu' and method 'onViewClicked'");
+    target.tv_huifu = Utils.castView(view, R.id.tv_huifu, "field 'tv_huifu'", TextView.class);
     view2131297033 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +39,8 @@ public class LetterDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296572, "field 'iv_letter_head' and method 'onViewClicked'");
-    target.iv_letter_head = Utils.castView(view, 2131296572, "field 'iv_letter_head'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_letter_head, "field 'iv_letter_head' and method 'onViewClicked'");
+    target.iv_letter_head = Utils.castView(view, R.id.iv_letter_head, "field 'iv_letter_head'", CircleImageView.class);
     view2131296572 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class LetterDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296562, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296562 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity_ViewBinding;
 
 public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -28,10 +29,10 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.et_phone = Utils.findRequiredViewAsType(source, 2131296495, "field 'et_phone'", EditText.class);
-    target.et_code = Utils.findRequiredViewAsType(source, 2131296492, "field 'et_code'", EditText.class);
-    View view = Utils.findRequiredView(source, 2131297039, "field 'tv_login' and method 'onViewClicked'");
-    target.tv_login = Utils.castView(view, 2131297039, "field 'tv_login'", TextView.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onViewClicked'");
+    target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
     view2131297039 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +40,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297088, "field 'tv_xieyi' and method 'onViewClicked'");
-    target.tv_xieyi = Utils.castView(view, 2131297088, "field 'tv_xieyi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'onViewClicked'");
+    target.tv_xieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
     view2131297088 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +49,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296564, "field 'ivChecked' and method 'onViewClicked'");
-    target.ivChecked = Utils.castView(view, 2131296564, "field 'ivChecked'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_checked, "field 'ivChecked' and method 'onViewClicked'");
+    target.ivChecked = Utils.castView(view, R.id.iv_checked, "field 'ivChecked'", ImageView.class);
     view2131296564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296595, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_confirm, "method 'onViewClicked'");
     view2131296595 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +66,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297090, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_xieyi_yinsi, "method 'onViewClicked'");
     view2131297090 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -344,7 +344,7 @@ public class PersonActivity extends BaseActivity {
                     // Only "1" picks the first image. Any other value, including empty or null,
                     // picks the second.
                     iv_sex.setImageResource("1".equals(otherPersonResponse.getData().getUser().getSex()) ?
-                            2131558489 : 2131558490);
+                            R.mipmap.icon_sex_man : R.mipmap.icon_sex_woman);
 
                     followState = otherPersonResponse.getData().getUser().getIsNotAttention();
 
@@ -394,7 +394,7 @@ public class PersonActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_person;
     }
 
     @Override
@@ -426,8 +426,8 @@ public class PersonActivity extends BaseActivity {
         apiClient.postBody(ApiUrls.titoLookSaveUrl, body, this);
     }
 
-    @OnClick({R.id.tv_see_me, R.id.tv_see_fallow, R.id.tv_see_fan, R.id.tv_add_follow, 2131296562,
-            2131296596})
+    @OnClick({R.id.tv_see_me, R.id.tv_see_fallow, R.id.tv_see_fan, R.id.tv_add_follow, R.id.iv_back,
+            R.id.ll_write_letter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_see_me:
@@ -487,10 +487,10 @@ public class PersonActivity extends BaseActivity {
                 }
 
                 break;
-            case 2131296562:
+            case R.id.iv_back:
                 ActivityStackManager.finishActivity(this);
                 break;
-            case 2131296596:
+            case R.id.ll_write_letter:
                 checkLetterQuota();
                 break;
         }

@@ -95,7 +95,7 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
     target.vp_class = Utils.findRequiredViewAsType(source, R.id.vp_class, "field 'vp_class'", ViewPager.class);
     // The write-letter and back views only take clicks and have no field in the activity.
-    view = Utils.findRequiredView(source, 2131296596, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_write_letter, "method 'onViewClicked'");
     viewWriteLetter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296562, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

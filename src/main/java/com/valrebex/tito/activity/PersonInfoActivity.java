@@ -83,7 +83,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_person_info;
     }
 
     @Override

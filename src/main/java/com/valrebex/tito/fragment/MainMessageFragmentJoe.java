@@ -248,6 +248,6 @@ public class MainMessageFragmentJoe extends BaseFragment implements OnRefreshLoa
     @Override
     public int getLayoutId() {
         // layout resource of the letter list screen
-        return 2131492903;
+        return R.layout.fragment_message_joe;
     }
 }

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrebex.tito.R;
+
 public class MainStartFragment_ViewBinding implements Unbinder
 {
   public MainStartFragment target;
@@ -27,10 +29,10 @@ public class MainStartFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, 2131296556, "field 'iv'", ImageView.class);
-    target.newNum = Utils.findRequiredViewAsType(source, 2131296701, "field 'newNum'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131297030, "field 'tv_friend' and method 'doOnClick'");
-    target.tv_friend = Utils.castView(view, 2131297030, "field 'tv_friend'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.newNum = Utils.findRequiredViewAsType(source, R.id.newNum, "field 'newNum'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_friend, "field 'tv_friend' and method 'doOnClick'");
+    target.tv_friend = Utils.castView(view, R.id.tv_friend, "field 'tv_friend'", TextView.class);
     friendView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -40,8 +42,8 @@ public class MainStartFragment_ViewBinding implements Unbinder
         target.doOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297002, "field 'tv_all' and method 'doOnClick'");
-    target.tv_all = Utils.castView(view, 2131297002, "field 'tv_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'doOnClick'");
+    target.tv_all = Utils.castView(view, R.id.tv_all, "field 'tv_all'", TextView.class);
     allView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -51,8 +53,8 @@ public class MainStartFragment_ViewBinding implements Unbinder
         target.doOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296996, "field 'tv_' and method 'doOnClick'");
-    target.tv_ = Utils.castView(view, 2131296996, "field 'tv_'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_, "field 'tv_' and method 'doOnClick'");
+    target.tv_ = Utils.castView(view, R.id.tv_, "field 'tv_'", ImageView.class);
     // aroundView holds the view bound to tv_, not a separate lookup.
     aroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -63,7 +65,7 @@ public class MainStartFragment_ViewBinding implements Unbinder
         target.doOnClick(v);
       }
     });
-    target.vp_class = Utils.findRequiredViewAsType(source, 2131297168, "field 'vp_class'", ViewPager.class);
+    target.vp_class = Utils.findRequiredViewAsType(source, R.id.vp_class, "field 'vp_class'", ViewPager.class);
   }
 
   @Override

@@ -67,13 +67,13 @@ public class MainStartFriendFragment extends BaseFragment
     public List<DiaryFriendResponse.ListDTO> allItems;//全部数据
 
     public DiaryFriendAdapter adapter;
-    @BindView(2131297160)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView(2131296810)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131297026)
+    @BindView(R.id.tv_empty)
     public TextView tv_empty;
-    @BindView(2131296359)
+    @BindView(R.id.avi)
     public AVLoadingIndicatorView avi;
 
     @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.valrebex.tito.R;
+
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class MainStartFriendFragment_ViewBinding implements Unbinder
@@ -21,10 +23,10 @@ public class MainStartFriendFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131297160, "field 'viewPager'", ViewPager.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296810, "field 'recyclerView'", RecyclerView.class);
-    target.tv_empty = Utils.findRequiredViewAsType(source, 2131297026, "field 'tv_empty'", TextView.class);
-    target.avi = Utils.findRequiredViewAsType(source, 2131296359, "field 'avi'", AVLoadingIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
   }
 
   @Override

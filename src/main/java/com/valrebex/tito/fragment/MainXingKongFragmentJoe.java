@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLoadMoreListener, ValueChangeListener
 {
-    @BindView(2131297032)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296810)
+    @BindView(R.id.recyclerView)
     public SpeedRecyclerView recyclerView;
-    @BindView(2131297070)
+    @BindView(R.id.iv_blur)
     public ImageView mBlurView;
-    @BindView(2131296359)
+    @BindView(R.id.avi)
     public AVLoadingIndicatorView avi;
 
     public int currentPage = 1;
@@ -158,7 +158,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
         DiarySkyResponse.ListDTO listDTO = null;
         switch (viewId)
         {
-            case 2131296541: //动态图片
+            case R.id.iv_diary_list_img: //动态图片
                 if(!isNotFastClick())return;
                 listDTO = items.get(position);
                 bundle = new Bundle();
@@ -166,7 +166,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
                 bundle.putString("road","2");
                 startActivityWithBundle(getActivity(), DetailActivity.class, bundle);
                 break;
-            case 2131297152: //用户头像
+            case R.id.iv_bottle_feed_avatar: //用户头像
                 if(!isNotFastClick())return;
                 bundle = new Bundle();
                 listDTO = items.get(position);
@@ -176,7 +176,7 @@ public class MainXingKongFragmentJoe extends BaseFragment implements OnRefreshLo
 
                 startActivityWithBundle(getActivity(), PersonActivity.class, bundle);
                 break;
-            case 2131297182: //点赞
+            case R.id.iv_bottle_like: //点赞
                 listDTO = items.get(position);
                 likePost(listDTO.getId(), listDTO.getUserId(), position);
                 break;

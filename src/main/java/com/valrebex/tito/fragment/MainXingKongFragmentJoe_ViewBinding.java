@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.valrebex.tito.R;
 import com.valrebex.tito.view.SpeedRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -19,10 +20,10 @@ public class MainXingKongFragmentJoe_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297032, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296810, "field 'recyclerView'", SpeedRecyclerView.class);
-    target.mBlurView = Utils.findRequiredViewAsType(source, 2131297070, "field 'mBlurView'", ImageView.class);
-    target.avi = Utils.findRequiredViewAsType(source, 2131296359, "field 'avi'", AVLoadingIndicatorView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SpeedRecyclerView.class);
+    target.mBlurView = Utils.findRequiredViewAsType(source, R.id.iv_blur, "field 'mBlurView'", ImageView.class);
+    target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
   }
 
   @Override
