@@ -90,7 +90,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return -1101041951 + radius * 1000 + sampleSize * 10;
+        return ID.hashCode() + radius * 1000 + sampleSize * 10;
     }
 
     private static final String ID = "com.kevin.glidetest.BlurTransformation";

@@ -79,25 +79,25 @@ public class DatePickerDialog extends Dialog{
         yearWheel.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                selectedYear = Integer.parseInt((String) years.get(index));
+                selectedYear = Integer.parseInt(years.get(index));
                 refreshDayLimit(DatePickerDialog.this);
-                selectedYear = Integer.parseInt((String) years.get(index));
+                selectedYear = Integer.parseInt(years.get(index));
             }
         });
 
         this.monthWheel.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                selectedMonth = Integer.parseInt((String) months.get(index));
+                selectedMonth = Integer.parseInt(months.get(index));
                 refreshDayLimit(DatePickerDialog.this);
-                selectedMonth = Integer.parseInt((String) months.get(index));
+                selectedMonth = Integer.parseInt(months.get(index));
             }
         });
 
         this.dayWheel.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                selectedDay = Integer.parseInt((String) days.get(index));
+                selectedDay = Integer.parseInt(days.get(index));
                 refreshDayLimit(DatePickerDialog.this);
             }
         });

@@ -409,13 +409,13 @@ public class DiaryCoverDialog extends Dialog {
     }
 
     public final void initViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivCover = (ImageView) findViewById(R.id.iv_cover);
-        etName = (EditText) findViewById(R.id.et_name);
-        dividerGroup = (RadioGroup) findViewById(R.id.group_divider);
-        rbOne = (RadioButton) findViewById(R.id.rb_divider_1);
-        rbTwo = (RadioButton) findViewById(R.id.rb_divider_2);
-        tvSave = (TextView) findViewById(R.id.tv_confirm);
+        ivClose = findViewById(R.id.iv_close);
+        ivCover = findViewById(R.id.iv_cover);
+        etName = findViewById(R.id.et_name);
+        dividerGroup = findViewById(R.id.group_divider);
+        rbOne = findViewById(R.id.rb_divider_1);
+        rbTwo = findViewById(R.id.rb_divider_2);
+        tvSave = findViewById(R.id.tv_confirm);
         dividerGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -90,14 +90,14 @@ public class DividerSettingDialog extends Dialog {
     }
 
     public final void initViews() {
-        dividerGroup = (RadioGroup) findViewById(R.id.group_divider);
-        rbDividerOne = (RadioButton) findViewById(R.id.rb_divider_1);
+        dividerGroup = findViewById(R.id.group_divider);
+        rbDividerOne = findViewById(R.id.rb_divider_1);
         // rb_divider_1 gives 1, rb_divider_2 gives 0 and rb_divider_3 gives 2. The field names
         // follow these values, not the ids.
-        rbDividerZero = (RadioButton) findViewById(R.id.rb_divider_2);
-        rbDividerTwo = (RadioButton) findViewById(R.id.rb_divider_3);
-        tvClear = (TextView) findViewById(R.id.tv_clear);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        rbDividerZero = findViewById(R.id.rb_divider_2);
+        rbDividerTwo = findViewById(R.id.rb_divider_3);
+        tvClear = findViewById(R.id.tv_clear);
+        tvConfirm = findViewById(R.id.tv_confirm);
         dividerGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

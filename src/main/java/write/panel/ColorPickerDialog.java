@@ -230,15 +230,15 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
      */
     public final void initViews() {
         panelLayout = findViewById(R.id.panel_layout);
-        cancelView = (TextView) findViewById(R.id.cancel);
-        confirmView = (TextView) findViewById(R.id.confirm);
+        cancelView = findViewById(R.id.cancel);
+        confirmView = findViewById(R.id.confirm);
         paintView = findViewById(R.id.paint_canvas);
-        colorList = (RecyclerView) findViewById(R.id.color_list);
-        widthSeekBar = (VerticalRangeSeekBar) findViewById(R.id.seek_bar);
+        colorList = findViewById(R.id.color_list);
+        widthSeekBar = findViewById(R.id.seek_bar);
         currentColor = findViewById(R.id.current_color);
         secondColor = findViewById(R.id.second_color);
         currentColor.setImageResource(R.color.white);
-        eraserButton = (ImageView) findViewById(R.id.eraser_button);
+        eraserButton = findViewById(R.id.eraser_button);
         eraserButton.setOnClickListener(this);
         new RgbColorPicker(activity, 255, 0, 0);
         initColors();

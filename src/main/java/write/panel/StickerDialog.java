@@ -65,7 +65,7 @@ public class StickerDialog extends Dialog {
      * Every path must exist under assets, or the loader keeps the placeholder.
      */
     public final void initStickerList() {
-        stickerList = (RecyclerView) findViewById(R.id.sticker_list);
+        stickerList = findViewById(R.id.sticker_list);
         stickerList.setLayoutManager(new GridLayoutManager(activity, 3));
         final List<String> stickers = new ArrayList<>();
         stickers.add("stickers/type1/1.png");

@@ -31,7 +31,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListResponse.Lis
 
     @Override
     public void convert(BaseViewHolder helper, CommentListResponse.ListDTO item) {
-        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        CircleImageView headIcon = helper.getView(R.id.civ_avatar_icon);
         //昵称
         helper.setText(R.id.tv_nickname, item.getNickname());
         //时间

@@ -23,7 +23,7 @@ public class DiaryFriendAdapter extends BaseQuickAdapter<DiaryFriendResponse.Lis
 
     @Override
     public void convert(BaseViewHolder helper, DiaryFriendResponse.ListDTO item) {
-        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        CircleImageView headIcon = helper.getView(R.id.civ_avatar_icon);
         // A null entry stands for an empty slot: the avatar becomes INVISIBLE and keeps its space.
         // Real entries reset it to VISIBLE because rows are reused.
         if(item==null){

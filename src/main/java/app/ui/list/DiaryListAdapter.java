@@ -47,7 +47,7 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryListResponse.DataDTO
         // This runs on every bind, with the current position and item count.
         animationHelper.onBindView(helper.itemView, helper.getLayoutPosition(), getItemCount());
 
-        ImageView openDiary = (ImageView) helper.getView(R.id.iv_diary_list_open);
+        ImageView openDiary = helper.getView(R.id.iv_diary_list_open);
         // Click handlers read the position at click time and pass their view id, so one listener
         // tells the four targets apart. setListener must be called first, because there is no null
         // check.
@@ -57,14 +57,14 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryListResponse.DataDTO
                 listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_list_open);
             }
         });
-        ImageView img = (ImageView) helper.getView(R.id.iv_diary_list_img);
+        ImageView img = helper.getView(R.id.iv_diary_list_img);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onValueChanged(helper.getLayoutPosition(), R.id.iv_diary_list_img);
             }
         });
-        ImageView isHide = (ImageView) helper.getView(R.id.iv_diary_hide);
+        ImageView isHide = helper.getView(R.id.iv_diary_hide);
         isHide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryListResponse.DataDTO
 
             }
         });
-        TextView diaryBuy = (TextView) helper.getView(R.id.tv_diary_buy);
+        TextView diaryBuy = helper.getView(R.id.tv_diary_buy);
         diaryBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class DiaryPublicPrivateAdapter extends BaseQuickAdapter<DiaryPublicPriva
     @Override
     public void convert(BaseViewHolder helper, DiaryPublicPrivateResponse.DataDTO item) {
         helper.addOnClickListener(R.id.rl_item);
-        ImageView img = (ImageView) helper.getView(R.id.iv_image);
+        ImageView img = helper.getView(R.id.iv_image);
 
         //日记本名称
         helper.setText(R.id.tv_nickname, item.getName());

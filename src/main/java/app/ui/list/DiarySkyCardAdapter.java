@@ -27,9 +27,9 @@ public class DiarySkyCardAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         helper.addOnClickListener(R.id.tv_guankan);
         helper.addOnClickListener(R.id.tv_dianzan);
         helper.addOnClickListener(R.id.civ_avatar_icon);
-        ImageView headIcon = (ImageView) helper.getView(R.id.civ_avatar_icon);
+        ImageView headIcon = helper.getView(R.id.civ_avatar_icon);
         // getContent is the image source for this content view.
-        ImageView headIcon_content = (ImageView) helper.getView(R.id.civ_avatar_icon_content);
+        ImageView headIcon_content = helper.getView(R.id.civ_avatar_icon_content);
 
         //昵称
         helper.setText(R.id.tv_nickname, item.getNickname());

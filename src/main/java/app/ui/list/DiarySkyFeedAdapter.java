@@ -34,7 +34,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
          * 6.观看数量
          * 7.评论数量*/
         //主内容图片
-        ImageView ivContent = (ImageView) helper.getView(R.id.iv_diary_list_img);
+        ImageView ivContent = helper.getView(R.id.iv_diary_list_img);
 
         // Every click handler reads the position at click time and passes its view id, so one
         // listener tells image, avatar, like and disturb taps apart. setListener must be called
@@ -50,7 +50,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
 
         //昵称+头像
         helper.setText(R.id.tv_bottle_feed_nickname, "@" + item.getNickname());
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_bottle_feed_avatar);
+        ImageView ivAvatar = helper.getView(R.id.iv_bottle_feed_avatar);
         Glide.with(context).load(item.getHeadimgurl()).into(ivAvatar);
 
         ivAvatar.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         });
 
         //favor
-        ImageView ivFavor = (ImageView) helper.getView(R.id.iv_bottle_like);
+        ImageView ivFavor = helper.getView(R.id.iv_bottle_like);
         ivFavor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class DiarySkyFeedAdapter extends BaseQuickAdapter<DiarySkyResponse.ListD
         ivFavor.setBackgroundResource(item.getIsLike() == 1 ? R.drawable.icon_like_on : R.drawable.icon_like_off);
 
         //免打扰
-        ImageView ivDisturb = (ImageView) helper.getView(R.id.iv_bottle_disturb);
+        ImageView ivDisturb = helper.getView(R.id.iv_bottle_disturb);
         ivDisturb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

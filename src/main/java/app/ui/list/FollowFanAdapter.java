@@ -24,7 +24,7 @@ public class FollowFanAdapter extends BaseQuickAdapter<FollowFanResponse.ListDTO
     public void convert(BaseViewHolder helper, FollowFanResponse.ListDTO item) {
         // The avatar view in item_follow_fan must be a CircleImageView, or the cast fails. Each
         // bind reloads the avatar, so reused rows get the new image.
-        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        CircleImageView headIcon = helper.getView(R.id.civ_avatar_icon);
         Glide.with(context).load(item.getHeadUrl()).into(headIcon);
         //昵称
         helper.setText(R.id.tv_nickname, item.getNickName());

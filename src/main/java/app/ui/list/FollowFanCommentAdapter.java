@@ -30,8 +30,8 @@ public class FollowFanCommentAdapter extends BaseQuickAdapter<FollowFan1Response
 
     @Override
     public void convert(BaseViewHolder helper, FollowFan1Response.ListDTO item) {
-        ImageView headIcon = (ImageView) helper.getView(R.id.civ_avatar_icon);
-        ImageView civ_icon_content = (ImageView) helper.getView(R.id.civ_avatar_icon_content);
+        ImageView headIcon = helper.getView(R.id.civ_avatar_icon);
+        ImageView civ_icon_content = helper.getView(R.id.civ_avatar_icon_content);
         Glide.with(context).load(item.getReviewerUserHeadImg()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                 .into(headIcon);
         Glide.with(context).load(item.getContentImg()).into(civ_icon_content);
@@ -45,7 +45,7 @@ public class FollowFanCommentAdapter extends BaseQuickAdapter<FollowFan1Response
         // Any other value leaves the text view as it was, and a null type throws.
         if(item.getType().equals("3")){
             if(!TextUtils.isEmpty(item.getArguedUserNickName())) {
-                TextView tv_content=(TextView) helper.getView(R.id.tv_content);
+                TextView tv_content=helper.getView(R.id.tv_content);
                 // Each branch sets the drawable again because rows are reused and would otherwise
                 // keep the previous item's drawable.
                 ViewUtils.setTextDrawable(tv_content, R.drawable.icon_msg_comment);
@@ -58,12 +58,12 @@ public class FollowFanCommentAdapter extends BaseQuickAdapter<FollowFan1Response
         }else{
 
            if(item.getType().equals("1")){//有图片
-              TextView tv_content=(TextView) helper.getView(R.id.tv_content);
+              TextView tv_content=helper.getView(R.id.tv_content);
               ViewUtils.setTextDrawable(tv_content, R.drawable.icon_msg_picture);
               // The text is cleared so a reused row shows no leftover content.
               helper.setText(R.id.tv_content,"");
            }else if(item.getType().equals("2")){//只有文字
-              TextView tv_content2=(TextView) helper.getView(R.id.tv_content);
+              TextView tv_content2=helper.getView(R.id.tv_content);
               ViewUtils.setTextDrawable(tv_content2, R.drawable.icon_msg_comment);
               helper.setText(R.id.tv_content,item.getContent());
            }

@@ -19,7 +19,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListResponse.DataDTO
 
     @Override
     public void convert(BaseViewHolder helper, GoodsListResponse.DataDTO item) {
-        RelativeLayout mRlContent = (RelativeLayout) helper.getView(R.id.rl_content);
+        RelativeLayout mRlContent = helper.getView(R.id.rl_content);
         mRlContent.setBackgroundResource(item.isSelect() ? R.drawable.goods_bg_selected :
                 R.drawable.goods_bg_normal);
         //商品名称

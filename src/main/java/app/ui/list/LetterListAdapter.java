@@ -26,14 +26,14 @@ public class LetterListAdapter extends BaseQuickAdapter<writeLetterListResponse.
     public void convert(BaseViewHolder helper, writeLetterListResponse.ListDTO item) {
         helper.addOnClickListener(R.id.civ_avatar_icon);
         // The avatar view in item_letter must be a CircleImageView, or the cast fails.
-        CircleImageView headIcon = (CircleImageView) helper.getView(R.id.civ_avatar_icon);
+        CircleImageView headIcon = helper.getView(R.id.civ_avatar_icon);
         Glide.with(context).load(item.getWriterUserHeadImg()).into(headIcon);
 
         //昵称
         helper.setText(R.id.tv_nickname, item.getWriterUserName());
         //内容
         helper.setText(R.id.tv_content, item.getDownContent());
-        TextView tv_read=(TextView) helper.getView(R.id.tv_read);
+        TextView tv_read=helper.getView(R.id.tv_read);
         tv_read.setVisibility(View.VISIBLE);
         // Only the string "1" hides the tv_read marker. Any other value shows it, and a null value
         // throws.

@@ -23,7 +23,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<DiaryShopResponse.ListDTO
     public void convert(BaseViewHolder helper, DiaryShopResponse.ListDTO item) {
         // The avatar-id view holds the diary cover here. The price is shown as given, without the
         // division by 100 used in the goods list.
-        ImageView headIcon = (ImageView) helper.getView(R.id.civ_avatar_icon);
+        ImageView headIcon = helper.getView(R.id.civ_avatar_icon);
 
         //日记本名称
         helper.setText(R.id.tv_nickname, item.getName());

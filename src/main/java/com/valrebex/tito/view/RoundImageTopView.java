@@ -2,7 +2,6 @@ package com.valrebex.tito.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -25,8 +24,8 @@ public class RoundImageTopView extends ImageView {
         super(context, attrs, defStyleAttr);
         // Canvas.clipPath is not supported on hardware-accelerated canvases below API 18, so those
         // versions draw in software.
-        if (Build.VERSION.SDK_INT < 18) {
-            this.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, (Paint)null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            this.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
         }
 
     }
@@ -58,7 +57,7 @@ public class RoundImageTopView extends ImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Cached for onDraw; both stay 0 until the first layout.
-        this.viewWidth = (float)this.getWidth();
-        this.viewHeight = (float)this.getHeight();
+        this.viewWidth = this.getWidth();
+        this.viewHeight = this.getHeight();
     }
 }

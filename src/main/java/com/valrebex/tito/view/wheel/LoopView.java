@@ -556,7 +556,7 @@ public class LoopView extends View {
                     // A non-cyclic wheel stops at the first and last item: top is startPosition
                     // rows back, and bottom is the rows remaining after startPosition.
                     float top = -this.startPosition * lineSpacing;
-                    float bottom = (float) (this.items.size() - 1 - this.startPosition) * lineSpacing;
+                    float bottom = (this.items.size() - 1 - this.startPosition) * lineSpacing;
                     if(this.totalScrollY < top) {
                         this.totalScrollY =(int) top;
                     } else if(this.totalScrollY > bottom) {
@@ -603,8 +603,8 @@ public class LoopView extends View {
 
             //支持在可视高度下垂直触摸哪一半来确定滚动方向
             //如果scrollY在高度的前半部分上划 否则下滑
-            if((float)this.scrollDistance > lineSpacing / 2.0F) {
-                this.scrollDistance =(int) (lineSpacing - (float) this.scrollDistance);
+            if(this.scrollDistance > lineSpacing / 2.0F) {
+                this.scrollDistance =(int) (lineSpacing - this.scrollDistance);
             } else {
                 this.scrollDistance = -this.scrollDistance;
             }
