@@ -9,7 +9,7 @@ import com.valrebex.tito.R;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-public class GlideImageLoader implements e.h.a.a.l.f_2 {
+public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine {
     public GlideImageLoader() {
 
     }
@@ -29,9 +29,9 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
      * 加载图片
      */
     @Override
-    public void a(Context context, String path, ImageView imageView) {
+    public void loadImage(Context context, String path, ImageView imageView) {
         // Every method returns early when this check fails, loading nothing.
-        if (!e.h.a.a.x.c_2.a(context)) return;
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
 
         Glide.with(context)
                 .load(path)
@@ -39,14 +39,14 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
     }
 
     @Override
-    public void c(Context context) {
-        if (!e.h.a.a.x.c_2.a(context)) return;
+    public void pauseRequests(Context context) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void b(Context context) {
-        if (!e.h.a.a.x.c_2.a(context)) return;
+    public void resumeRequests(Context context) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).resumeRequests();
     }
 
@@ -54,8 +54,8 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
      * 加载网络图片
      */
     @Override
-    public void f(Context context, String path, ImageView imageView) {
-        if (!e.h.a.a.x.c_2.a(context)) return;
+    public void loadGridImage(Context context, String path, ImageView imageView) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
 
         // Fixed 200 by 200 request size, with logo_error shown when loading fails.
         Glide.with(context)
@@ -67,8 +67,8 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
     }
 
     @Override
-    public void e(Context context, ImageView imageView, String path, int width, int height) {
-        if (!e.h.a.a.x.c_2.a(context)) return;
+    public void loadImage(Context context, ImageView imageView, String path, int width, int height) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
 
         // The caller sets the size, with no error image.
         Glide.with(context)
@@ -78,8 +78,8 @@ public class GlideImageLoader implements e.h.a.a.l.f_2 {
     }
 
     @Override
-    public void d(Context context, String path, ImageView imageView) {
-        if (!e.h.a.a.x.c_2.a(context)) return;
+    public void loadAlbumCover(Context context, String path, ImageView imageView) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
 
         // A 180 by 180 size with a 0.5 factor and two transformations, the second built with 8;
         // logo_error is shown when loading fails.

@@ -32,10 +32,10 @@ import app.core.BaseResponse;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import e.f.a.i0;
-import e.h.a.a.h.k;
-import e.h.a.a.h.l;
-import e.h.a.a.o.b0;
+import com.hjq.permissions.XXPermissions;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -296,22 +296,22 @@ public class DiaryCoverDialog extends Dialog {
     public final void requestPermissions() {
         // Camera and both storage permissions are requested together. The flow reaches the source
         // chooser only when all are granted.
-        i0 pm = i0.i(context);
-        pm.d(Manifest.permission.CAMERA);
-        pm.d(Manifest.permission.READ_EXTERNAL_STORAGE);
-        pm.d(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pm.e(new e.f.a.j_2() {
+        XXPermissions pm = XXPermissions.with(context);
+        pm.permission(Manifest.permission.CAMERA);
+        pm.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pm.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pm.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
-            public void b(List<String> permissionsDenied, boolean isNeverAsk) {
-                // On a permanent denial, i0.h gets the denied list. Either way the flow stops
+            public void onDenied(List<String> permissionsDenied, boolean isNeverAsk) {
+                // On a permanent denial, XXPermissions.startPermissionActivity gets the denied list. Either way the flow stops
                 // here.
                 if (isNeverAsk) {
-                    i0.h(context, permissionsDenied);
+                    XXPermissions.startPermissionActivity(context, permissionsDenied);
                 }
             }
 
             @Override
-            public void a(List<String> permissionsGranted, boolean allGranted) {
+            public void onGranted(List<String> permissionsGranted, boolean allGranted) {
                 if (allGranted) {
                     showPermissionDialog();
                 } else {
@@ -330,22 +330,22 @@ public class DiaryCoverDialog extends Dialog {
     }
 
     public final void selectCoverImage() {
-        k model = l.a(context).d(e.h.a.a.i.e_2.c());
-        model.b(GlideImageLoader.getInstance());                                                                        // 设置图片加载引擎
-        model.c(1);                                                                                                 // 设置可选的最大图片数量
+        PictureSelectionModel model = PictureSelector.create(context).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+        model.setImageEngine(GlideImageLoader.getInstance());                                                                        // 设置图片加载引擎
+        model.setMaxSelectNum(1);                                                                                                 // 设置可选的最大图片数量
         // Both pickers assume result holds at least one item and use only the first one.
-        model.a(new b0<e.h.a.a.m.a_2>() {
+        model.forResult(new OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
             @Override
-            public void a(ArrayList<e.h.a.a.m.a_2> result) {
+            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
                 Gson jsonParser = new Gson();
                 Log.d("dbg", "onResult: " + jsonParser.toJson(result));
                 Glide.with(context)
-                        .load(result.get(0).F())
+                        .load(result.get(0).getRealPath())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                         .into(ivCover);
                 // imagePath is set only in the picker callbacks. The preview and the path come
                 // from the same item.
-                imagePath = result.get(0).F();
+                imagePath = result.get(0).getRealPath();
             }
 
             @Override
@@ -355,14 +355,14 @@ public class DiaryCoverDialog extends Dialog {
     }
 
     public final void loadCoverImage() {
-        l.a(context).c(e.h.a.a.i.e_2.c()).a(new b0<e.h.a.a.m.a_2>() {
+        PictureSelector.create(context).openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
             @Override
-            public void a(ArrayList<e.h.a.a.m.a_2> result) {
+            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
                 Glide.with(context)
-                        .load(result.get(0).F())
+                        .load(result.get(0).getRealPath())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                         .into(ivCover);
-                imagePath = result.get(0).F();
+                imagePath = result.get(0).getRealPath();
             }
 
             @Override

@@ -177,16 +177,16 @@ public class EditPersonMessageActivity extends BaseActivity {
             @Override
             public void onPositive() {
                 dialog.dismiss();
-                e.h.a.a.h.k model = e.h.a.a.h.l.a(EditPersonMessageActivity.this).d(e.h.a.a.i.e_2.c());
-                model.b(GlideImageLoader.getInstance());
-                model.c(1);
-                model.a(pictureResult());
+                com.luck.picture.lib.basic.PictureSelectionModel model = com.luck.picture.lib.basic.PictureSelector.create(EditPersonMessageActivity.this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+                model.setImageEngine(GlideImageLoader.getInstance());
+                model.setMaxSelectNum(1);
+                model.forResult(pictureResult());
             }
 
             @Override
             public void onNegative() {
                 dialog.dismiss();
-                e.h.a.a.h.l.a(EditPersonMessageActivity.this).c(e.h.a.a.i.e_2.c()).a(pictureResult());
+                com.luck.picture.lib.basic.PictureSelector.create(EditPersonMessageActivity.this).openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage()).forResult(pictureResult());
             }
         });
         dialog.show();
@@ -195,11 +195,11 @@ public class EditPersonMessageActivity extends BaseActivity {
     /**
      * Uploads the first picked picture; onHeadUploaded saves its URL.
      */
-    public final e.h.a.a.o.b0<e.h.a.a.m.a_2> pictureResult() {
-        return new e.h.a.a.o.b0<e.h.a.a.m.a_2>() {
+    public final com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> pictureResult() {
+        return new com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
             @Override
-            public void a(ArrayList<e.h.a.a.m.a_2> result) {
-                String path = result.get(0).F();
+            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
+                String path = result.get(0).getRealPath();
                 Glide.with(EditPersonMessageActivity.this).load(path).into(iv_head_circle);
                 uploadingHead = true;
                 if (ossUploader == null) {

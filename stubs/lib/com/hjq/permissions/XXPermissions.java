@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.f.a;
+// Stand-in for XXPermissions (not served here): only the members this app calls.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,29 +16,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * XXPermissions: i(context) starts, d adds a permission, e asks Android for the ones not granted
- * yet and reports to the callback; h opens the app's settings page.
+ * XXPermissions: with(context) starts, permission adds a permission, request asks Android for
+ * the ones not granted yet and reports to the callback; startPermissionActivity opens the app's
+ * settings page.
  */
-public final class i0 {
+public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private i0(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static i0 i(Context context) {
-        return new i0(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public i0 d(String permission) {
+    public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) {
             permissions.add(permission);
         }
         return this;
     }
 
-    public void e(j_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -56,19 +57,19 @@ public final class i0 {
         PermissionFragment.request((FragmentActivity) activity, permissions, callback);
     }
 
-    static void report(j_2 callback, List<String> granted, List<String> denied, boolean never) {
+    static void report(OnPermissionCallback callback, List<String> granted, List<String> denied, boolean never) {
         if (denied.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         if (!granted.isEmpty()) {
-            callback.a(granted, false);
+            callback.onGranted(granted, false);
         }
-        callback.b(denied, never);
+        callback.onDenied(denied, never);
     }
 
     /** Opens the system settings page of this app, where the user can grant permissions. */
-    public static void h(Context context, List<String> permissions) {
+    public static void startPermissionActivity(Context context, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (findActivity(context) == null) {

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.f.a;
+// Stand-in for XXPermissions (not served here): only the members this app calls.
+package com.hjq.permissions;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -14,9 +14,9 @@ import java.util.List;
 public class PermissionFragment extends Fragment {
     private static final int REQUEST = 0x5e2;
     private String[] permissions;
-    private j_2 callback;
+    private OnPermissionCallback callback;
 
-    static void request(FragmentActivity activity, List<String> permissions, j_2 callback) {
+    static void request(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions.toArray(new String[0]);
         fragment.callback = callback;
@@ -54,6 +54,6 @@ public class PermissionFragment extends Fragment {
                 never |= !shouldShowRequestPermissionRationale(permission);
             }
         }
-        i0.report(callback, granted, denied, never);
+        XXPermissions.report(callback, granted, denied, never);
     }
 }
