@@ -8,8 +8,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valrebex.tito.R;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine {
+public class GlideImageLoader implements ImageEngine {
     public GlideImageLoader() {
 
     }
@@ -31,7 +33,7 @@ public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine
     @Override
     public void loadImage(Context context, String path, ImageView imageView) {
         // Every method returns early when this check fails, loading nothing.
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
 
         Glide.with(context)
                 .load(path)
@@ -40,13 +42,13 @@ public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine
 
     @Override
     public void pauseRequests(Context context) {
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).resumeRequests();
     }
 
@@ -55,7 +57,7 @@ public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine
      */
     @Override
     public void loadGridImage(Context context, String path, ImageView imageView) {
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
 
         // Fixed 200 by 200 request size, with logo_error shown when loading fails.
         Glide.with(context)
@@ -68,7 +70,7 @@ public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine
 
     @Override
     public void loadImage(Context context, ImageView imageView, String path, int width, int height) {
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
 
         // The caller sets the size, with no error image.
         Glide.with(context)
@@ -79,7 +81,7 @@ public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine
 
     @Override
     public void loadAlbumCover(Context context, String path, ImageView imageView) {
-        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
 
         // A 180 by 180 size with a 0.5 factor and two transformations, the second built with 8;
         // logo_error is shown when loading fails.

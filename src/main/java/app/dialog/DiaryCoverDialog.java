@@ -36,6 +36,9 @@ import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -300,11 +303,11 @@ public class DiaryCoverDialog extends Dialog {
         pm.permission(Manifest.permission.CAMERA);
         pm.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
         pm.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pm.request(new com.hjq.permissions.OnPermissionCallback() {
+        pm.request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissionsDenied, boolean isNeverAsk) {
-                // On a permanent denial, XXPermissions.startPermissionActivity gets the denied list. Either way the flow stops
-                // here.
+                // On a permanent denial, XXPermissions.startPermissionActivity gets the denied list.
+                // Either way the flow stops here.
                 if (isNeverAsk) {
                     XXPermissions.startPermissionActivity(context, permissionsDenied);
                 }
@@ -330,13 +333,13 @@ public class DiaryCoverDialog extends Dialog {
     }
 
     public final void selectCoverImage() {
-        PictureSelectionModel model = PictureSelector.create(context).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+        PictureSelectionModel model = PictureSelector.create(context).openGallery(SelectMimeType.ofImage());
         model.setImageEngine(GlideImageLoader.getInstance());                                                                        // 设置图片加载引擎
         model.setMaxSelectNum(1);                                                                                                 // 设置可选的最大图片数量
         // Both pickers assume result holds at least one item and use only the first one.
-        model.forResult(new OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
+        model.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 Gson jsonParser = new Gson();
                 Log.d("dbg", "onResult: " + jsonParser.toJson(result));
                 Glide.with(context)
@@ -355,9 +358,9 @@ public class DiaryCoverDialog extends Dialog {
     }
 
     public final void loadCoverImage() {
-        PictureSelector.create(context).openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
+        PictureSelector.create(context).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 Glide.with(context)
                         .load(result.get(0).getRealPath())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))

@@ -10,6 +10,11 @@ import butterknife.OnClick;
 import com.app.common.callback.UserInfoUpdateEvent;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.valrebex.tito.R;
 import com.valrebex.tito.base.BaseActivity;
 import com.valrebex.tito.response.LoginResponse;
@@ -177,7 +182,7 @@ public class EditPersonMessageActivity extends BaseActivity {
             @Override
             public void onPositive() {
                 dialog.dismiss();
-                com.luck.picture.lib.basic.PictureSelectionModel model = com.luck.picture.lib.basic.PictureSelector.create(EditPersonMessageActivity.this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+                PictureSelectionModel model = PictureSelector.create(EditPersonMessageActivity.this).openGallery(SelectMimeType.ofImage());
                 model.setImageEngine(GlideImageLoader.getInstance());
                 model.setMaxSelectNum(1);
                 model.forResult(pictureResult());
@@ -186,7 +191,7 @@ public class EditPersonMessageActivity extends BaseActivity {
             @Override
             public void onNegative() {
                 dialog.dismiss();
-                com.luck.picture.lib.basic.PictureSelector.create(EditPersonMessageActivity.this).openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage()).forResult(pictureResult());
+                PictureSelector.create(EditPersonMessageActivity.this).openCamera(SelectMimeType.ofImage()).forResult(pictureResult());
             }
         });
         dialog.show();
@@ -195,10 +200,10 @@ public class EditPersonMessageActivity extends BaseActivity {
     /**
      * Uploads the first picked picture; onHeadUploaded saves its URL.
      */
-    public final com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> pictureResult() {
-        return new com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
+    public final OnResultCallbackListener<LocalMedia> pictureResult() {
+        return new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 String path = result.get(0).getRealPath();
                 Glide.with(EditPersonMessageActivity.this).load(path).into(iv_head_circle);
                 uploadingHead = true;
