@@ -3,7 +3,7 @@ package app.api;
 import app.callback.ResponseCallback;
 import app.core.PreferencesHelper;
 
-import e.i.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import okhttp3.RequestBody;
 
@@ -25,32 +25,32 @@ public class ApiClient {
     }
 
     private void postRequest(String url) {
-        e.i.a.l.c.d_2 request = e.i.a.a_2.a(url);
+        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get(url);
         //设置请求头
-        request.t("Content-Type", "application/json");
+        request.headers("Content-Type", "application/json");
         // The stored token is sent as is, with no prefix, and is an empty string when none is
         // saved.
-        request.t("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
-        request.w(this);
-        request.g(new e.i.a.d.d_2() {
+        request.headers("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
+        request.tag(this);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void b(d_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 onRequestError(response);
             }
 
             @Override
-            public void c(d_2<String> response) {
-                onRequestSuccess(response.a());
+            public void onSuccess(Response<String> response) {
+                onRequestSuccess(response.body());
             }
         });
     }
 
 
-    public final void onRequestError(d_2<String> response) {
+    public final void onRequestError(Response<String> response) {
 
-        callback.onFailure(response.f());
+        callback.onFailure(response.message());
 
     }
 
@@ -77,24 +77,24 @@ public class ApiClient {
     }
 
     private void postRequest(String url, RequestBody body) {
-        e.i.a.l.b_2 request = e.i.a.a_2.l(url);
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(url);
         //设置请求头
-        request.t("Content-Type", "application/json");
-        request.t("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
-        request.w(this);
-        request.y(body);
+        request.headers("Content-Type", "application/json");
+        request.headers("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
+        request.tag(this);
+        request.upRequestBody(body);
 
-        request.g(new e.i.a.d.d_2() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void b(d_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 onRequestError(response);
             }
 
             @Override
-            public void c(d_2<String> response) {
-                onRequestSuccess(response.a());
+            public void onSuccess(Response<String> response) {
+                onRequestSuccess(response.body());
             }
         });
     }

@@ -4,7 +4,7 @@ import app.api.ApiClient;
 import app.api.ApiUrls;
 import app.callback.ResponseCallback;
 
-import e.i.a.k.d_2;
+import com.lzy.okgo.model.Response;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -15,32 +15,32 @@ import java.util.Map;
 import com.google.gson.Gson;
 
 //实现网络请求接口
-public class HttpClientAdapter implements e.l.a.a_2 {
+public class HttpClientAdapter implements com.vector.update_app.HttpManager {
 
     //get请求
     @Override
-    public void e(String url, Map<String, String> params, final e.l.a.a_2.a_3 callback) {
+    public void asyncGet(String url, Map<String, String> params, final com.vector.update_app.HttpManager.Callback callback) {
         // Params are sent as given. On failure only the fixed text "异常" is passed on and the
         // response detail is dropped.
-        e.i.a.a_2.a(url)
-                .v(params)
-                .g(new e.i.a.d.d_2() {
+        com.lzy.okgo.OkGo.get(url)
+                .params(params)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void b(d_2<String> response) { // 请求异常的回调
-                        super.b(response);
+                    public void onError(Response<String> response) { // 请求异常的回调
+                        super.onError(response);
                         callback.onError("异常");
                     }
 
                     @Override
-                    public void c(d_2<String> response) { // 请求成功的回调
-                        callback.onResponse(response.a());
+                    public void onSuccess(Response<String> response) { // 请求成功的回调
+                        callback.onResponse(response.body());
                     }
                 });
     }
 
     //post请求
     @Override
-    public void d(String url, Map<String, String> params, final e.l.a.a_2.a_3 callback) {
+    public void asyncPost(String url, Map<String, String> params, final com.vector.update_app.HttpManager.Callback callback) {
         Gson jsonParser = new Gson();
 
         // The body is sent as UTF-8 JSON built from params.
@@ -66,32 +66,32 @@ public class HttpClientAdapter implements e.l.a.a_2 {
 
     //下载请求
     @Override
-    public void f(String url, String destDir, final String fileName, final e.l.a.a_2.b_2 callback) {
-        e.i.a.a_2.a(url)
-                .g(new e.i.a.d.c_2(destDir, fileName) {
+    public void download(String url, String destDir, final String fileName, final com.vector.update_app.HttpManager.FileCallback callback) {
+        com.lzy.okgo.OkGo.get(url)
+                .execute(new com.lzy.okgo.callback.FileCallback(destDir, fileName) {
 
                     @Override
-                    public void b(d_2<File> response) {
-                        super.b(response);
+                    public void onError(Response<File> response) {
+                        super.onError(response);
                         callback.onError("异常");
                     }
 
                     @Override
-                    public void c(d_2<File> response) {
-                        callback.b(response.a());
+                    public void onSuccess(Response<File> response) {
+                        callback.onResponse(response.body());
 
                     }
 
                     @Override
-                    public void e(e.i.a.k.c_2 progress) {
-                        super.e(progress);
-                        callback.a(progress.f, progress.g);
+                    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                        super.downloadProgress(progress);
+                        callback.onProgress(progress.fraction, progress.totalSize);
                     }
 
                     @Override
-                    public void f(e.i.a.l.c.d_2<File, ? extends e.i.a.l.c.d_2> request) {
-                        super.f(request);
-                        callback.c();
+                    public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
+                        super.onStart(request);
+                        callback.onBefore();
                     }
                 });
     }

@@ -24,9 +24,9 @@ import com.valrebex.tito.utils.AppInitHelper;
 import app.common.HttpClientAdapter;
 
 import com.google.gson.Gson;
-import e.l.a.b_2;
-import e.l.a.d_2;
-import e.l.a.e_2;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,38 +159,38 @@ public class MainActivity extends BaseActivity {
     public void checkUpdate() {
 
         Map<String, String> params = new HashMap<>();
-        params.put("version", "" + e.l.a.h.a_2.n(this));
+        params.put("version", "" + com.vector.update_app.utils.AppUpdateUtils.getVersionCode(this));
         params.put("environment", "Android");
 
-        d_2.c_2 request = new d_2.c_2();
-        request.r(this);
-        request.t(new HttpClientAdapter());
-        request.z(ApiUrls.updateVersionUrl);
-        request.k(new e.l.a.g.a_2() {
+        UpdateAppManager.Builder request = new UpdateAppManager.Builder();
+        request.setActivity(this);
+        request.setHttpManager(new HttpClientAdapter());
+        request.setUpdateUrl(ApiUrls.updateVersionUrl);
+        request.handleException(new com.vector.update_app.listener.ExceptionHandler() {
 
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
                 e.printStackTrace();
             }
 
         });
-        request.v(true);
-        request.u(params);
-        request.x(-21411);
-        request.y(new e.l.a.g.c_2() {
+        request.setPost(true);
+        request.setParams(params);
+        request.setThemeColor(-21411);
+        request.setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
             @Override
-            public void a(b_2 updateInfo) {
+            public void onUpdateNotifyDialogCancel(UpdateAppBean updateInfo) {
 
             }
         });
-        request.a().b(new e_2() {
+        request.build().checkNewApp(new UpdateCallback() {
             @Override
-            public void c() {
+            public void onBefore() {
             }
 
             @Override
-            public b_2 e(String json) {
-                b_2 updateInfo = new b_2();
+            public UpdateAppBean parseJson(String json) {
+                UpdateAppBean updateInfo = new UpdateAppBean();
                 Log.e("JSONException", "json==" + json.toString());
 
                 try {
@@ -204,13 +204,13 @@ public class MainActivity extends BaseActivity {
 
 
                     Boolean force = isForce.equals("1") ? true : false;
-                    String isUpdate = (Integer.valueOf(historyVersion) > e.l.a.h.a_2.n(MainActivity.this)) ? "Yes" : "No";
+                    String isUpdate = (Integer.valueOf(historyVersion) > com.vector.update_app.utils.AppUpdateUtils.getVersionCode(MainActivity.this)) ? "Yes" : "No";
 
-                    updateInfo.y(isUpdate); //是否有更新
-                    updateInfo.v(historyVersion);//版本号：
-                    updateInfo.r(apkFileUrl);//更新包地址：
-                    updateInfo.z(upDataContent);//更新内容:
-                    updateInfo.s(force);//强制更新
+                    updateInfo.setUpdate(isUpdate); //是否有更新
+                    updateInfo.setNewVersion(historyVersion);//版本号：
+                    updateInfo.setApkFileUrl(apkFileUrl);//更新包地址：
+                    updateInfo.setUpdateLog(upDataContent);//更新内容:
+                    updateInfo.setConstraint(force);//强制更新
                 } catch (JSONException e) {
                     Log.e("JSONException", e.toString());
                     e.printStackTrace();
@@ -219,16 +219,16 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void d() {
+            public void onAfter() {
             }
 
             @Override
-            public void a(b_2 updateInfo, d_2 update) {
-                update.e();
+            public void hasNewApp(UpdateAppBean updateInfo, UpdateAppManager update) {
+                update.showDialogFragment();
             }
 
             @Override
-            public void b(String msg) {
+            public void noNewApp(String msg) {
             }
         });
     }

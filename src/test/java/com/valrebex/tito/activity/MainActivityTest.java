@@ -39,7 +39,7 @@ public class MainActivityTest extends ServerTestBase {
     private static MainActivity open() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the update check and the tabs' first requests have been answered
-        waitFor(() -> e.i.a.a_2.client().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0);
         idle();
         return activity;
     }

@@ -73,7 +73,7 @@ public class SignInActivityTest extends ServerTestBase {
                 throw new AssertionError(e);
             }
         });
-        waitFor(() -> e.i.a.a_2.client().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0);
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         // the pay request went to the WeChat SDK, which can't reach WeChat here
@@ -97,7 +97,7 @@ public class SignInActivityTest extends ServerTestBase {
         screen.loadSignInStatus(); // as at the start: the status, then the goods list
         screen.tv_sign.performClick();
         for (int i = 0; i < 4; i++) {
-            waitFor(() -> e.i.a.a_2.client().dispatcher().runningCallsCount() == 0);
+            waitFor(() -> com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0);
             idle();
         }
         assertNull(ShadowToast.getTextOfLatestToast());

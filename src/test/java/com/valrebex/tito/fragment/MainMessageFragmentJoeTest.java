@@ -52,7 +52,7 @@ public class MainMessageFragmentJoeTest extends ServerTestBase {
 
     /** Waits until every request sent has been answered on the main thread. */
     static void settle() throws InterruptedException {
-        waitFor(() -> e.i.a.a_2.client().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0);
         idle();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a.l.c;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo.request.base;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,38 +7,37 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * OkGo's base request: t adds a header, v adds params, w sets the tag, g sends it. The callback
- * hears f (start) at once, then b (error) or c (success) on the main thread; a reply that is not
- * 2xx is an error.
+ * OkGo's base request: headers adds a header, params adds params, tag sets the tag, execute
+ * sends it. The callback hears onStart at once, then onError or onSuccess on the main thread; a
+ * reply that is not 2xx is an error.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class d_2<T, R extends d_2> {
+public abstract class Request<T, R extends Request> {
     protected final String url;
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected final Map<String, String> params = new LinkedHashMap<>();
     protected Object tag;
 
-    protected d_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
-    public R t(String key, String value) {
+    public R headers(String key, String value) {
         headers.put(key, value);
         return (R) this;
     }
 
-    public R v(Map<String, String> params) {
+    public R params(Map<String, String> params) {
         if (params != null) {
             this.params.putAll(params);
         }
         return (R) this;
     }
 
-    public R w(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
@@ -52,17 +51,17 @@ public abstract class d_2<T, R extends d_2> {
     }
 
     /** The method, url and body of this request. */
-    protected abstract Request.Builder newBuilder();
+    protected abstract okhttp3.Request.Builder newBuilder();
 
-    public void g(final e.i.a.d.a_2 callback) {
-        callback.f(this);
+    public void execute(final com.lzy.okgo.callback.AbsCallback callback) {
+        callback.onStart(this);
         Call call;
         try {
-            Request.Builder builder = newBuilder();
+            okhttp3.Request.Builder builder = newBuilder();
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 builder.header(header.getKey(), header.getValue() == null ? "" : header.getValue());
             }
-            call = e.i.a.a_2.client().newCall(builder.tag(tag).build());
+            call = com.lzy.okgo.OkGo.client().newCall(builder.tag(tag).build());
         } catch (RuntimeException e) {
             postError(callback, e);
             return;
@@ -80,7 +79,7 @@ public abstract class d_2<T, R extends d_2> {
                         throw new java.io.IOException("HTTP " + response.code() + " " + response.message());
                     }
                     final Object body = callback.convertResponse(response);
-                    e.i.a.a_2.handler().post(() -> callback.c(e.i.a.k.d_2.success(body)));
+                    com.lzy.okgo.OkGo.handler().post(() -> callback.onSuccess(com.lzy.okgo.model.Response.success(body)));
                 } catch (Throwable t) {
                     postError(callback, t);
                 } finally {
@@ -90,7 +89,7 @@ public abstract class d_2<T, R extends d_2> {
         });
     }
 
-    private static void postError(final e.i.a.d.a_2 callback, final Throwable t) {
-        e.i.a.a_2.handler().post(() -> callback.b(e.i.a.k.d_2.error(t)));
+    private static void postError(final com.lzy.okgo.callback.AbsCallback callback, final Throwable t) {
+        com.lzy.okgo.OkGo.handler().post(() -> callback.onError(com.lzy.okgo.model.Response.error(t)));
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a.l;
-
-import e.i.a.l.c.d_2;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo.request;
 
 import java.util.Map;
 
@@ -9,15 +7,15 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** OkGo's PostRequest: posts the body given to y, or else the params as a form. */
-public class b_2<T> extends d_2<T, b_2<T>> {
+/** OkGo's PostRequest: posts the body given to upRequestBody, or else the params as a form. */
+public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostRequest<T>> {
     private RequestBody body;
 
-    public b_2(String url) {
+    public PostRequest(String url) {
         super(url);
     }
 
-    public b_2<T> y(RequestBody body) {
+    public PostRequest<T> upRequestBody(RequestBody body) {
         this.body = body;
         return this;
     }

@@ -1,22 +1,22 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 
-/** OkGo: a(url) makes a GET request, l(url) a POST; both run on one shared OkHttp client. */
-public class a_2 {
+/** OkGo: get(url) makes a GET request, post(url) a POST; both run on one shared OkHttp client. */
+public class OkGo {
     private static OkHttpClient client;
     private static Handler handler;
 
-    public static <T> e.i.a.l.a_2<T> a(String url) {
-        return new e.i.a.l.a_2<>(url);
+    public static <T> com.lzy.okgo.request.GetRequest<T> get(String url) {
+        return new com.lzy.okgo.request.GetRequest<>(url);
     }
 
-    public static <T> e.i.a.l.b_2<T> l(String url) {
-        return new e.i.a.l.b_2<>(url);
+    public static <T> com.lzy.okgo.request.PostRequest<T> post(String url) {
+        return new com.lzy.okgo.request.PostRequest<>(url);
     }
 
     public static synchronized OkHttpClient client() {

@@ -1,7 +1,5 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a.l;
-
-import e.i.a.l.c.d_2;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo.request;
 
 import java.util.Map;
 
@@ -9,9 +7,9 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /** OkGo's GetRequest: the params go into the query string. */
-public class a_2<T> extends d_2<T, a_2<T>> {
+public class GetRequest<T> extends com.lzy.okgo.request.base.Request<T, GetRequest<T>> {
 
-    public a_2(String url) {
+    public GetRequest(String url) {
         super(url);
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a.d;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo.callback;
 
 /** OkGo's StringCallback: the reply body as text. */
-public abstract class d_2 extends a_2<String> {
+public abstract class StringCallback extends AbsCallback<String> {
 
     @Override
     public String convertResponse(okhttp3.Response response) throws java.io.IOException {

@@ -1,5 +1,5 @@
-// Stand-in for OkGo (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.i.a.d;
+// Stand-in for OkGo (not served here): only the members this app calls.
+package com.lzy.okgo.callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,13 +11,14 @@ import okhttp3.ResponseBody;
 
 /**
  * OkGo's FileCallback: saves the reply body as destDir/fileName (the url's last segment when no
- * name is given) and reports progress through e while it writes; the file is the success body.
+ * name is given) and reports progress through downloadProgress while it writes; the file is the
+ * success body.
  */
-public abstract class c_2 extends a_2<File> {
+public abstract class FileCallback extends AbsCallback<File> {
     private final String destDir;
     private final String fileName;
 
-    public c_2(String destDir, String fileName) {
+    public FileCallback(String destDir, String fileName) {
         this.destDir = destDir;
         this.fileName = fileName;
     }
@@ -60,7 +61,7 @@ public abstract class c_2 extends a_2<File> {
     }
 
     private void postProgress(float fraction, long total) {
-        final e.i.a.k.c_2 progress = new e.i.a.k.c_2(fraction, total);
-        e.i.a.a_2.handler().post(() -> e(progress));
+        final com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress(fraction, total);
+        com.lzy.okgo.OkGo.handler().post(() -> downloadProgress(progress));
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the app-update library (not served here; obfuscated names kept as the callers use them): only the members this app calls.
-package e.l.a;
+// Stand-in for the app-update library (not served here): only the members this app calls.
+package com.vector.update_app;
 
 /** UpdateAppBean: what the update reply says (filled by the callback's parseJson). */
-public class b_2 {
+public class UpdateAppBean {
     String update;
     String newVersion;
     String apkFileUrl;
@@ -10,24 +10,24 @@ public class b_2 {
     boolean constraint;
 
     /** "Yes" when there is a newer version. */
-    public void y(String update) {
+    public void setUpdate(String update) {
         this.update = update;
     }
 
-    public void v(String newVersion) {
+    public void setNewVersion(String newVersion) {
         this.newVersion = newVersion;
     }
 
-    public void r(String apkFileUrl) {
+    public void setApkFileUrl(String apkFileUrl) {
         this.apkFileUrl = apkFileUrl;
     }
 
-    public void z(String updateLog) {
+    public void setUpdateLog(String updateLog) {
         this.updateLog = updateLog;
     }
 
     /** True when the update may not be declined. */
-    public void s(boolean constraint) {
+    public void setConstraint(boolean constraint) {
         this.constraint = constraint;
     }
 
