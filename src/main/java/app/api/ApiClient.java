@@ -4,6 +4,10 @@ import app.callback.ResponseCallback;
 import app.core.PreferencesHelper;
 
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import okhttp3.RequestBody;
 
@@ -25,14 +29,14 @@ public class ApiClient {
     }
 
     private void postRequest(String url) {
-        com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get(url);
+        Request request = OkGo.get(url);
         //设置请求头
         request.headers("Content-Type", "application/json");
         // The stored token is sent as is, with no prefix, and is an empty string when none is
         // saved.
         request.headers("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
         request.tag(this);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onError(Response<String> response) {
@@ -77,14 +81,14 @@ public class ApiClient {
     }
 
     private void postRequest(String url, RequestBody body) {
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(url);
+        PostRequest request = OkGo.post(url);
         //设置请求头
         request.headers("Content-Type", "application/json");
         request.headers("Authorization", PreferencesHelper.getInstance().getString("login_token", ""));
         request.tag(this);
         request.upRequestBody(body);
 
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
 
             @Override
             public void onError(Response<String> response) {

@@ -5,6 +5,11 @@ import app.api.ApiUrls;
 import app.callback.ResponseCallback;
 
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.base.Request;
+import com.vector.update_app.HttpManager;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -15,16 +20,16 @@ import java.util.Map;
 import com.google.gson.Gson;
 
 //实现网络请求接口
-public class HttpClientAdapter implements com.vector.update_app.HttpManager {
+public class HttpClientAdapter implements HttpManager {
 
     //get请求
     @Override
-    public void asyncGet(String url, Map<String, String> params, final com.vector.update_app.HttpManager.Callback callback) {
+    public void asyncGet(String url, Map<String, String> params, final HttpManager.Callback callback) {
         // Params are sent as given. On failure only the fixed text "异常" is passed on and the
         // response detail is dropped.
-        com.lzy.okgo.OkGo.get(url)
+        OkGo.get(url)
                 .params(params)
-                .execute(new com.lzy.okgo.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) { // 请求异常的回调
                         super.onError(response);
@@ -40,7 +45,7 @@ public class HttpClientAdapter implements com.vector.update_app.HttpManager {
 
     //post请求
     @Override
-    public void asyncPost(String url, Map<String, String> params, final com.vector.update_app.HttpManager.Callback callback) {
+    public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback callback) {
         Gson jsonParser = new Gson();
 
         // The body is sent as UTF-8 JSON built from params.
@@ -66,8 +71,8 @@ public class HttpClientAdapter implements com.vector.update_app.HttpManager {
 
     //下载请求
     @Override
-    public void download(String url, String destDir, final String fileName, final com.vector.update_app.HttpManager.FileCallback callback) {
-        com.lzy.okgo.OkGo.get(url)
+    public void download(String url, String destDir, final String fileName, final HttpManager.FileCallback callback) {
+        OkGo.get(url)
                 .execute(new com.lzy.okgo.callback.FileCallback(destDir, fileName) {
 
                     @Override
@@ -83,13 +88,13 @@ public class HttpClientAdapter implements com.vector.update_app.HttpManager {
                     }
 
                     @Override
-                    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                    public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         callback.onProgress(progress.fraction, progress.totalSize);
                     }
 
                     @Override
-                    public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
+                    public void onStart(Request<File, ? extends Request> request) {
                         super.onStart(request);
                         callback.onBefore();
                     }

@@ -27,6 +27,9 @@ import com.google.gson.Gson;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
+import com.vector.update_app.listener.ExceptionHandler;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
+import com.vector.update_app.utils.AppUpdateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,14 +162,14 @@ public class MainActivity extends BaseActivity {
     public void checkUpdate() {
 
         Map<String, String> params = new HashMap<>();
-        params.put("version", "" + com.vector.update_app.utils.AppUpdateUtils.getVersionCode(this));
+        params.put("version", "" + AppUpdateUtils.getVersionCode(this));
         params.put("environment", "Android");
 
         UpdateAppManager.Builder request = new UpdateAppManager.Builder();
         request.setActivity(this);
         request.setHttpManager(new HttpClientAdapter());
         request.setUpdateUrl(ApiUrls.updateVersionUrl);
-        request.handleException(new com.vector.update_app.listener.ExceptionHandler() {
+        request.handleException(new ExceptionHandler() {
 
             @Override
             public void onException(Exception e) {
@@ -177,7 +180,7 @@ public class MainActivity extends BaseActivity {
         request.setPost(true);
         request.setParams(params);
         request.setThemeColor(-21411);
-        request.setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
+        request.setUpdateDialogFragmentListener(new IUpdateDialogFragmentListener() {
             @Override
             public void onUpdateNotifyDialogCancel(UpdateAppBean updateInfo) {
 
@@ -204,7 +207,7 @@ public class MainActivity extends BaseActivity {
 
 
                     Boolean force = isForce.equals("1") ? true : false;
-                    String isUpdate = (Integer.valueOf(historyVersion) > com.vector.update_app.utils.AppUpdateUtils.getVersionCode(MainActivity.this)) ? "Yes" : "No";
+                    String isUpdate = (Integer.valueOf(historyVersion) > AppUpdateUtils.getVersionCode(MainActivity.this)) ? "Yes" : "No";
 
                     updateInfo.setUpdate(isUpdate); //是否有更新
                     updateInfo.setNewVersion(historyVersion);//版本号：
